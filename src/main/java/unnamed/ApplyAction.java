@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ApplyAction implements z {
+    private cw game;
+    private final ix pending;
+
+    ApplyAction(cw game, ix pending) {
+        this.game = game;
+        this.pending = pending;
+    }
+
+    public final void a() {
+        cw.a(this.game, this.pending);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class CardCountIconItem extends dc
+{
+
+    CardCountIconItem(String s)
+    {
+        super(s, 13);
+    }
+
+    public final void a(Graphics g, int i, int j)
+    {
+        bk.a(g, cw.T.e <= 0 ? 63 : 64, i, j, 3);
+    }
+}

@@ -1,0 +1,956 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+import main.GameMidlet;
+
+public final class GemBoard extends GameScreen {
+	
+
+    
+    SoftCommand playState;
+    SoftCommand quitCommand;
+    public static GemBoard instance;
+    private Piece gems[][] = new Piece[8][8];
+    private int boardX, boardY, cellSize;
+    int swapTarget; int cursorIndex = 0; // Index in grid from 0 to 63
+    private int refillTimer = -1;
+    private boolean animating = false;
+    private int playerBarX, opponentBarX;
+    private byte attackCountdown = -1;
+    public int activePlayer = -1;
+    private Vector effects = new Vector();
+    private SpriteSheet gemSprites;
+    private byte gemPixelSize; // Gem tile size in the sprite image
+    public static GemBoard getInstance() { if(instance==null){return instance = new GemBoard();} return instance; }
+    public GemBoard() {
+    
+    playState = new SoftCommand(Texts.select, 20);
+    quitCommand = new SoftCommand(Texts.quit,21);// é quando encerra o jogo e deve voltar ao menu
+        ResourcePack.open(Texts.gemPack);
+        gemSprites = SpriteSheet.load("st", 11 * UiMetrics.scale, 11 * UiMetrics.scale);
+        ResourcePack.close();
+    }
+    public final void handleEvent(int c, int type) {
+        switch (c) {
+            // Command 20 toggles the selection. It selects the cursor cell only on the local
+            // player's turn, with the play command shown and no fall running; any other press
+            // clears it. It is ignored while a swap animates.
+            case 20:
+                if (!swapping) {
+                    if (swapTarget == -1 && leftCommand == playState && turnPlayer == GameMidlet.localPlayer.id &&
+                            !animating) {
+                        swapTarget = cursorIndex;
+                    } else { swapTarget = -1; }
+                }
+                break;
+            case 21:returnToMenu();break;
+        }
+        super.handleEvent(c, type);
+    }
+    //Volta para o menu
+    private void returnToMenu() {
+        NetworkSender.getInstance().sendLeave();
+        turnPlayer = -1;
+        leftCommand = noCommand;
+        rightCommand = null;
+    }
+    public final void updateLayout() {
+        super.updateLayout();
+        
+        if (GameCanvas.screenHeight > 250) { cellSize = 24 * UiMetrics.scale; gemPixelSize = (byte) (24 *UiMetrics.scale); } 
+        else          { cellSize = 16; gemPixelSize = 16; } 
+        
+        barWidth = 40 * UiMetrics.scale;
+        // The board is re-centred only when no attack is under way or outside a game. E.g. width
+        // 240 with 24-pixel cells gives 8*24 = 192 and boardX 24.
+        if (attackCountdown == -1 || !inGame) {
+            boardX = (GameCanvas.screenWidth - ((cellSize<<3)))/2;
+        }
+        
+        boardY = cellSize/2+2;
+        
+        if (GameCanvas.screenWidth < 160) { boardY = 0; }
+    }
+    
+    public final void positionPlayers() {
+        Overlay.getInstance().clear();
+    	int boardX = this.boardX;
+    
+    	// barRange is the distance between the two bar anchors. It is the board width, or on
+    	// screens under 250 high the screen width less 50, starting at x 25.
+    	int barRange = cellSize<<3;
+        if (GameCanvas.screenHeight < 250) {
+        	barRange = GameCanvas.screenWidth-50;
+        	boardX = 25; }
+        
+        for (int i = 0; i < playerCount; i++) {
+    		Player st;
+    		if ((st = (Player) players.elementAt(i)).id == -1) continue;
+    		
+            if(st.id != GameMidlet.localPlayer.id) AvatarCache.load(st);
+    	    st.targetY = st.posY = GameCanvas.screenHeight - GameCanvas.softKeyHeight - UiMetrics.fontHeight/2;
+    		
+    		// When the bars sit above the board's bottom edge, the anchor moves left of the board
+    		// by a bar width plus margin, but never below 0.
+    		if (st.posY < (cellSize<<3)) {
+    			if ((boardX = this.boardX - barWidth - 15*UiMetrics.scale)<0)
+    				boardX = 0;
+    		}
+    		
+    		if (GameCanvas.screenWidth<160) { st.targetY = st.posY = GameCanvas.screenHeight-10; }
+    		if (GameCanvas.layoutMode == 0 && GameCanvas.screenWidth > 200) { st.targetY = st.posY -= 10; }
+    		
+    		if (st.id == GameMidlet.localPlayer.id) {
+    			st.targetX = st.posX = playerBarX = boardX + 15*UiMetrics.scale + barWidth;
+    			st.facing = 0; 
+    			st.baseFacing = 0;
+    		} else {
+    			st.targetX = st.posX = opponentBarX = boardX + barRange - 15*UiMetrics.scale - barWidth;
+    			st.baseFacing = st.facing = Actor.facingLeft;
+    		}
+    		st.frameTimer = 0;
+    		st.animation = 0;
+    		st.setAnimation(st.animation);
+        }
+    }
+    
+	/**
+	 * Builds all 64 pieces from the given colours and drops them in. data keeps each piece's
+	 * resting Y. Each starts above the board at -(gx*cellSize+24), with an upward kick from 13 at
+	 * column 0 to 20 at column 7. E.g. cellSize 16, column 3 starts at Y -72 with kick 16.
+	 */
+	final void fillBoard(byte[][] gemColors) { 
+        animating = true; int dropHeight;
+        for (int gy = 7; gy >= 0; gy--) {
+            dropHeight = 20;
+            for (int gx = 7; gx >= 0; gx--) {
+                gems[gy][gx] = new Piece(gx*cellSize, gy*cellSize, gemColors[gy][gx]);
+                gems[gy][gx].data = gems[gy][gx].posY;
+                gems[gy][gx].vy = -dropHeight;
+                dropHeight--;
+                gems[gy][gx].falling = true;
+                gems[gy][gx].posY = -(gx*cellSize+24);
+            }
+        }
+    }
+
+    public final void update() {
+        super.update(); if (!inGame && !roundActive) {updateIdle(); return;}
+        if (deadline != 0 && ((now=System.currentTimeMillis()) > deadline)) {
+        	deadline = 0;
+            if (turnPlayer == GameMidlet.localPlayer.id && leftCommand == playState) {
+            	returnToMenu();
+            	}
+        }
+        int gx, gy, i; byte count;
+        boolean updateAnim = false, updateFall = false, updateMove = false;
+        
+        // Each tick, every piece in mode 1 moves half the remaining distance toward its target.
+        // Once both remaining halves are at most 1 pixel it snaps, and only on the next tick,
+        // already at the target, does it return to mode 0 and set updateAnim. E.g. 24 pixels away:
+        // 12, 6, 3 remain, then the snap.
+        for (i = 63; i >= 0; i--) {
+            if (gems[i/8][i%8] == null || gems[i/8][i%8].mode != 1) continue;
+            Piece g = gems[i/8][i%8];
+            
+            if (g.posX==g.targetX&&g.posY==g.targetY) { count = -1; } 
+            else if (Math.abs((g.targetX-g.posX)/2)<=1&&Math.abs((g.targetY-g.posY)/2)<=1) {
+                g.posX = g.targetX;
+                g.posY = g.targetY;
+                count = 0;
+            } else {
+                if (g.posX != g.targetX) g.posX = g.posX + (g.targetX - g.posX)/2;
+                if (g.posY != g.targetY) g.posY = g.posY + (g.targetY - g.posY)/2;
+                if (MathUtil.distance(g.posX,g.posY,g.targetX,g.targetY)<=g.kind/5){count=2;} else { count=1;}
+            }
+            
+            if (count == - 1) { gems[i/8][i%8].mode = 0; updateAnim = true; } 
+            else { updateMove = true; }
+        }
+        
+        // Runs on the tick a swapped piece settles. With no three-in-a-row through either cell,
+        // the indices are exchanged and trySwap moves the colours back. Otherwise the local
+        // player's move is sent as (swapTarget, cursorIndex).
+        if (updateAnim) {
+            if (swapping) {
+                if (!hasMatchAt(cursorIndex) && !hasMatchAt(swapTarget)) {
+                    // No match: swap the two gems back
+                    int previous = cursorIndex; cursorIndex = swapTarget; swapTarget = previous; trySwap();
+                    // Must come after trySwap, which clears both commands; this hands control back
+                    // after a rejected swap.
+                    leftCommand = playState; rightCommand = quitCommand;
+                } else {
+                    if (turnPlayer == GameMidlet.localPlayer.id) {NetworkSender.getInstance().sendTwoInts(swapTarget, cursorIndex); }
+                }
+                // Also reached after a swap back, so the return animation runs with swapping false
+                // and no selection.
+                swapping = false; swapTarget = -1;
+            }
+        }
+        
+        if (!updateMove) { // Gems done moving... next animation
+            for (i = 63; i>= 0; i--) {
+            	if (gems[i/8][i%8] == null || !gems[i/8][i%8].falling) continue;
+                    // For falling pieces, vx moves one step toward zero per tick while its
+                    // magnitude exceeds 1, and vy gains 2 per tick. A piece lands when posY
+                    // reaches data, its resting Y, and is clamped there.
+                    gems[i/8][i%8].posX = gems[i/8][i%8].posX + gems[i/8][i%8].vx;
+                    if (gems[i/8][i%8].vx > 1 || gems[i/8][i%8].vx<-1) { gems[i/8][i%8].vx = gems[i/8][i%8].vx-gems[i/8][i%8].vx/MathUtil.abs(gems[i/8][i%8].vx);}
+                    gems[i/8][i%8].posY = gems[i/8][i%8].posY + gems[i/8][i%8].vy;
+                    gems[i/8][i%8].vy = gems[i/8][i%8].vy + 2;
+                 
+                if (gems[i/8][i%8].posY >= gems[i/8][i%8].data) {
+                    gems[i/8][i%8].posY = gems[i/8][i%8].data;
+                    gems[i/8][i%8].falling = false;
+                }
+                else { updateFall = true; }
+            }
+            // Runs once every fall has finished. On the local turn, checkMovesPending decides
+            // between looking for new cascades (markMatches, when matchCheckDirty is set) and
+            // confirming that a playable move exists. With no move left, sendNoMoves is sent
+            // instead of giving back the commands.
+            if (!updateFall && animating) {
+                if (turnPlayer == GameMidlet.localPlayer.id) {
+                    if (!checkMovesPending) {                    
+                        if (matchCheckDirty) { markMatches(); }
+                    } else {
+                        if (hasPossibleMove()) { leftCommand = playState; rightCommand = quitCommand; }
+                        else                     { NetworkSender.getInstance().sendNoMoves(); }
+                    }
+                    checkMovesPending = false;
+                }
+                animating = false;
+            }
+        }
+        // refillTimer steps by 2 from 0, so the clearing pass runs at 0, 10, 20, 30 and 40. The
+        // square spans rows and columns from 4-r/10 up to but not including 4+r/10: empty at 0,
+        // the central 2x2 at 10, 4x4 at 20, 6x6 at 30, the whole board at 40. Cells already at -1
+        // add no effect, since spawnEffect ignores type -1.
+        if (refillTimer != -1) { // Clears a growing square around the board centre
+            if (refillTimer % 10 == 0) {
+                for (gy = 4-refillTimer/10; gy < 4+refillTimer/10; gy++) {
+                    for (gx = 4-refillTimer/10; gx < 4+refillTimer/10; gx++) {
+                        spawnEffect(gems[gy][gx].posX+12, gems[gy][gx].posY+12, gems[gy][gx].color);
+                        gems[gy][gx].color = -1; 
+                    }
+                }
+            }
+            refillTimer += 2;
+            // At 50 the emptied cells are compacted and the timer is disarmed.
+            if (refillTimer >= 50) { dropGems(); refillTimer = -1; }
+        }
+        Piece ge;
+        
+        // There are three kinds of effect. With life > 0 it is a flash, removed on its third tick.
+        // A falling effect is debris under gravity, removed once below the view. Any other effect
+        // homes in on targetX/targetY.
+        for (i = 0; i < effects.size(); i++) {
+            ge = (Piece) effects.elementAt(i);
+
+            if (ge.life > 0) {
+                ge.life++;
+                if (ge.life == 3) { effects.removeElement(ge); continue; }
+            }
+            
+            if (ge.falling)  {
+                ge.posX = ge.posX + ge.vx;
+                    if (ge.vx > 1 || ge.vx<-1) { ge.vx = ge.vx-ge.vx/MathUtil.abs(ge.vx);}
+                    ge.posY = ge.posY + ge.vy;
+                    ge.vy = ge.vy + 1;
+                
+                // Debris in mode 1 advances data up to 19, giving frames 0 to 3 through data/5 in
+                // paintEffects.
+                if (ge.mode == 1 && ge.data < 19) { ge.data++; }
+                if (ge.posY + boardY > GameCanvas.viewHeight) { effects.removeElement(ge); }
+            } else {
+                // Homing pieces keep their heading in degrees in vy and their speed in value.
+                // While more than 10 degrees off target they turn by turnRate*mode per tick.
+                // Within that they lock on and speed up by 2.
+                int angle = MathUtil.angle(ge.targetX - ge.posX, -(ge.targetY - ge.posY));
+                if (MathUtil.abs(angle - ge.vy) > 10) { ge.vy -= ge.turnRate * ge.mode; ge.vy = MathUtil.normalizeAngle(ge.vy); } 
+                else { ge.vy = angle; ge.value += 2; }
+
+                // data cycles 1 to 4, drawn as frames 1 to 3 through data/2+1.
+                if (ge.data >= 4) { ge.data = 0; }
+                ge.data++;
+                // The shift by 10 implies cos and sin results scaled by 1024. y is negated because
+                // screen y grows downward. E.g. speed 6 at 90 degrees gives dx 0, dy -6.
+                int dx = (ge.value * MathUtil.cos(ge.vy)) >> 10, dy = (-(ge.value * MathUtil.sin(ge.vy))) >> 10;
+                // Removed instead of stepping once the target is nearer than one step, so it never
+                // overshoots.
+                if (MathUtil.distance(ge.posX, ge.posY, ge.targetX, ge.targetY) >= ge.value) {
+                    ge.posX = ge.posX + dx; ge.posY = ge.posY + dy; 
+                } else {
+                    effects.removeElement(ge);
+                }
+            }
+        } // end of 0 -> effects.size()
+        
+        Player st;
+        // attackCountdown is shared by both players. It is -1 when idle. It counts down from 20,
+        // or 30 on a bonus turn, once an attacker has come within 10 pixels of its target. At -2
+        // the count has run out and the attacker is walking back to its bar. When a player is back
+        // within 10 pixels at -2, the cycle resets to -1 and the turn animations play.
+        for (i = 0; i < 2; i++) {
+            st = (Player) players.elementAt(i);
+            if (st.attackPhase == -1 && MathUtil.abs(st.targetX-st.posX) < 10) {
+                if (attackCountdown == -2) {
+                    attackCountdown = -1;
+                    st.attackPhase = 0;
+                    if (st.id == activePlayer) {
+                        st.setState((byte) 10);
+                        st.playAction(10);
+                    } else {
+                        st.animation = 0;
+                        if (activePlayer != -1) { st.playAction(9); }
+                    }
+                    bonusTurn = false;
+                    if (st.id == GameMidlet.localPlayer.id) { st.baseFacing = 0; }
+                } else if (st.attackPhase == -1) {
+            		if (st.specialReady && GameCanvas.tick % 6 == 3)   {spawnBurst(st.posX, st.posY-st.height, 0);}
+                    if (attackCountdown==-1) {
+                        int s;
+                        for (s = 0; s < 2; s++) {
+                            Player o = (Player) players.elementAt(s);
+                            if (o.id != st.id) {
+                                o.playAction(20); o.animation = 4;
+                                o.inBattle = true;
+                                st.inBattle = true;
+                            }
+                        }
+                        
+                        attackCountdown = 20;
+                        if (bonusTurn) { attackCountdown = 30; }
+                    } else if (attackCountdown >= 0) {
+                        if (--attackCountdown == -1) {
+                            attackCountdown = -2;
+                            if (st.id == GameMidlet.localPlayer.id) { st.targetX = playerBarX; }
+                            else                 { st.targetX = opponentBarX; }
+                        }
+                    }
+            	}
+            }
+            if (st.pendingHp>0) {
+                // Pending HP moves into hp by maxHp/100+1 per tick, clamped to what is left. E.g.
+                // maxHp 250 gives steps of 3, so pendingHp 10 moves as 3, 3, 3, 1.
+                int incrementAmt = st.maxHp/100+1;
+                if (st.pendingHp-incrementAmt < 0)          incrementAmt = st.pendingHp;
+                st.pendingHp -= incrementAmt;
+                st.hp += incrementAmt; // HP +incrementAmt
+            } else if (st.pendingHp < 0) {
+                int incrementAmt = st.maxHp/100+1;
+                if (st.pendingHp+incrementAmt > 0)          incrementAmt = -st.pendingHp;
+                st.hp -= incrementAmt; // HP -incrementAmt
+                st.pendingHp += incrementAmt;
+            }
+            
+            if (st.pendingMana>0) {
+                // Mana uses the same step, derived from maxHp rather than maxMana.
+                int incrementAmt = st.maxHp/100+1;
+                if (st.pendingMana-incrementAmt < 0)          incrementAmt = st.pendingMana;
+                st.pendingMana -= incrementAmt;
+                st.mana += incrementAmt;
+            } else if (st.pendingMana < 0) {
+                int incrementAmt = st.maxHp/100+1;
+                if (st.pendingMana+incrementAmt > 0)         incrementAmt = -st.pendingMana;
+                st.mana -= incrementAmt;
+                st.pendingMana += incrementAmt;
+            }
+        }
+
+        Piece gameE;
+        for (i = 0; i < scorePopups.size(); i++) {
+            gameE = (Piece) scorePopups.elementAt(i);
+            gameE.life--;
+            if (gameE.life <= 0) { scorePopups.removeElement(gameE); }
+        }
+    }
+
+    /**
+     * Looks for a cell that would complete a line of three after a single swap. Entry s pairs two
+     * offsets (rowOffsets[s][k], colOffsets[s][k]) for k = 0 and 1. E.g. s = 0 compares the cell
+     * with the one to its right and the one two to its left. Offsets off the board are skipped,
+     * and every cell must hold a Piece.
+     */
+    final boolean hasPossibleMove() {
+        int gx, gy, s;
+        for (gy = 0; gy < 8; gy++) {
+            for (gx = 0; gx < 8; gx++) {
+                for (s = 0; s < colOffsets.length; s++) {
+                    if (gy + rowOffsets[s][0] < 0 || gy + rowOffsets[s][0] >= 8 || gy + rowOffsets[s][1]<0 || gy+rowOffsets[s][1] >= 8 ||
+                        gx + colOffsets[s][0] < 0 || gx + colOffsets[s][0] >= 8 || gx + colOffsets[s][1] < 0 || gx + colOffsets[s][1] >= 8) continue;
+                    if (gems[gy][gx].color == gems[gy + rowOffsets[s][0]][gx+colOffsets[s][0]].color && gems[gy][gx].color == gems[gy + rowOffsets[s][1]][gx + colOffsets[s][1]].color) { return true; }
+                }
+            }
+        }
+        return false;
+    }
+
+    private void spawnEffect(int x, int y, int type) {
+    	int targetX = 0, targetY = 0;
+        Piece part, p;
+        if (type == -1) return;
+        
+        Player s;
+        // Effects fly toward the player whose turn it is; if no such player exists, nothing is
+        // spawned.
+        if ((s = findPlayer(turnPlayer)) == null) return;
+        
+        switch (type) {
+            case 0:
+                spawnBurst(x+boardX, y+boardY, 0);
+                return;
+            case 1: targetX = s.posX; targetY = s.posY - s.height/2;
+            
+                // With stored attacks, the gem flies to the attack-count icon beside the bar
+                // instead of the player.
+                if (s.attackCount > 0) { // Attack icon gem
+                    if (s.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20-7; }
+                    else                { targetX = opponentBarX + 7+20; }
+                    targetY = s.posY - 22;
+                }
+                
+                break;
+            case 2:
+                // Targets the current end of the HP bar, which needs a non-zero maxHp (type 3 also
+                // needs maxMana). Local bars fill from the left, the opponent's from the right.
+                if (s.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20 - barWidth + s.hp*barWidth/s.maxHp; } 
+                else                { targetX = opponentBarX + (barWidth-s.hp*barWidth/s.maxHp)+20 - s.hp*barWidth/s.maxHp; }
+                targetY = s.posY - 2 - 10*UiMetrics.scale;
+                break;
+            case 3:
+                if (s.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20 - barWidth + s.mana*barWidth/s.maxMana; } 
+                else                { targetX = opponentBarX + (barWidth-s.mana*barWidth/s.maxMana)+20 - s.hp*barWidth/s.maxHp; }
+                targetY = s.posY - 5*UiMetrics.scale;
+                break;
+            case 4:
+                spawnBurst(x+boardX, y+boardY, 4);
+                
+                return;
+            case 5: return;
+        }
+        
+        part = new Piece(x+boardX, y+boardY);
+        part.life = 1;
+        effects.addElement(part);
+        
+        // Type 1 sends one homing piece; HP and mana types send three. mode is -1, 0 or +1. It
+        // turns the start heading 90 degrees either way or not at all, and sets the turn direction
+        // in update(). Each piece starts 10 pixels along that heading.
+        for (int i = 0; i < ((type == 1) ? 1:3); i++) {
+            p = new Piece(x+boardX, y+boardY);
+
+            p.kind = (short) type;
+            p.data = MathUtil.random(3);
+
+            p.vx = (MathUtil.angle(targetX-x, -(targetY-y)));
+            p.mode = (byte) MathUtil.randomRange(-1,1);
+            p.vy = MathUtil.normalizeAngle(p.vx + p.mode*90);
+            int dx = (int) ((10 * MathUtil.cos(p.vy)) >> 10), dy = (int) ((-(10 * MathUtil.sin(p.vy))) >> 10);
+            p.targetX = (short) targetX;  p.targetY = (short) targetY;
+            p.posX += dx; p.posY += dy;
+            p.data = 0;
+            p.value = (byte)(4+MathUtil.random(4));
+            p.turnRate = (short)(10+MathUtil.random(5));
+            
+            effects.addElement(p);
+        }
+    }
+
+    private void spawnBurst(int x, int y, int type) {
+        Piece p, part; if (type == -1) return;
+        
+        part = new Piece(x, y);
+        part.life = 1;
+        effects.addElement(part);
+        
+        for (int i = 0; i < 3; i++) {
+            int angle = MathUtil.randomRange(-1,1);
+            p = new Piece(x, y);
+            p.falling = true; p.data = MathUtil.random(3);
+
+            p.vx = angle*(MathUtil.random(100)/10);
+            p.vy = -MathUtil.random(100)/10;
+            
+            p.value = (byte) type;
+            p.mode = 1; p.life = 0;
+            
+            effects.addElement(p);
+        }
+    }
+
+    /**
+     * True when the colour at idx makes three in a row with two cells beside it. Those are two to
+     * the left, two above, two to the right, two below, or one on each side horizontally or
+     * vertically. Always false with no selection or while pieces fall.
+     */
+    private boolean hasMatchAt(int idx) {
+        if (swapTarget == -1 || animating) return false;
+        for (int s = 0; s < colOffsetsSwap.length; s++) {
+            if ((idx/8)+rowOffsetsSwap[s][0] < 0 || (idx/8)+rowOffsetsSwap[s][0] >= 8 || (idx/8)+rowOffsetsSwap[s][1] < 0 || (idx/8)+rowOffsetsSwap[s][1] >= 8 || 
+                (idx%8)+colOffsetsSwap[s][0] < 0 || (idx%8)+colOffsetsSwap[s][0] >= 8 || (idx%8)+colOffsetsSwap[s][1] < 0 || (idx%8)+colOffsetsSwap[s][1] >= 8) continue;
+            if (gems[idx/8][idx%8].color == gems[(idx/8)+rowOffsetsSwap[s][0]][(idx%8)+colOffsetsSwap[s][0]].color && gems[idx/8][idx%8].color == gems[(
+                idx/8)+rowOffsetsSwap[s][1]][(idx%8)+colOffsetsSwap[s][1]].color) { return true; }
+        }
+        return false;
+    }
+
+    public final void handleInput() {
+        super.handleInput();
+        // A press only picks a cell while nothing is selected; the index is row*8+column relative
+        // to the board origin.
+        if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(boardX, boardY, (cellSize<<3), (cellSize<<3)) && swapTarget == -1) {
+            GameCanvas.pointerPressed = false;
+                        
+            int gx = (GameCanvas.pointerX - boardX)/cellSize;
+            cursorIndex = ((GameCanvas.pointerY - boardY)/cellSize*8)+gx;
+            
+            touchActive = true;
+        }
+        if (!swapping && !animating && leftCommand == playState && leftCommand != noCommand) {
+            if (touchActive) {
+                if (GameCanvas.pointerDragged) {
+                    int dx = GameCanvas.dragX();
+                    int dy = GameCanvas.dragY();
+
+                    // A drag beyond half a cell selects the touched cell and swaps it with a
+                    // neighbour. A negative dragX takes the right neighbour and a positive one the
+                    // left; dragY does the same for the rows below and above. The edge checks keep
+                    // the neighbour on the board.
+                    if (dx < -cellSize/2) { if (cursorIndex%8<7) { swapTarget = cursorIndex; cursorIndex = cursorIndex + 1; touchActive = false; trySwap(); } } 
+                    else if (dx > cellSize/2) { if (cursorIndex%8>0) { swapTarget = cursorIndex; cursorIndex = cursorIndex-1; touchActive = false; trySwap(); } } 
+                    else if (dy < -cellSize/2) { if (cursorIndex/8<7) { swapTarget = cursorIndex; cursorIndex = cursorIndex+8; touchActive = false; trySwap(); } } 
+                    else if (dy > cellSize/2) { if (cursorIndex/8>=1) { swapTarget = cursorIndex; cursorIndex = cursorIndex-8; touchActive = false; trySwap(); } }
+                }
+                
+                if (GameCanvas.pointerReleased) { GameCanvas.pointerReleased = false; touchActive = false; }
+            }
+        }
+        
+        if (inGame && leftCommand != noCommand) {
+            // Keys 2, 4, 6 and 8 move the cursor up, left, right and down within the board.
+            // trySwap only swaps when command 20 has selected a cell.
+            if (GameCanvas.isKeyPressed(2)) { if (!swapping && !animating) { if (cursorIndex/8 >= 1) cursorIndex -=8; trySwap(); return; } }
+            else if (GameCanvas.isKeyPressed(4)) { if (!swapping && !animating) { if (cursorIndex%8 > 0) cursorIndex--; trySwap(); return; } }
+            else if (GameCanvas.isKeyPressed(6)) { if (!swapping && !animating) { if (cursorIndex%8 < 7) cursorIndex++; trySwap(); return; } }
+            else if (GameCanvas.isKeyPressed(8)) { if (!swapping && !animating) { if (cursorIndex/8 < 7) cursorIndex +=8; trySwap(); } }
+        }
+    }
+    
+    boolean swapping = false;
+    /**
+     * Acts only with a selected cell and no fall running. Both Pieces stay in their slots; colour
+     * and screen position are exchanged. mode 1 makes update() ease each toward its
+     * targetX/targetY. Commands stay withdrawn until update() accepts or reverts the swap.
+     */
+    final void trySwap() {
+        if (swapTarget == -1 || animating) return;
+        leftCommand = noCommand; rightCommand = null; swapping = true; touchActive = false;
+            Piece src; Piece dst;
+
+            src = gems[(cursorIndex)/8][cursorIndex%8];
+            dst = gems[swapTarget/8][swapTarget%8];
+            int tempX = src.posX; int tempY = src.posY;
+            short tempC = src.color;
+            src.posX = dst.posX; src.posY = dst.posY; src.color = dst.color;
+            dst.posX = tempX; dst.posY = tempY;  dst.color = tempC;
+            dst.mode = 1;   src.mode = 1;
+    }
+    /**
+     * Marks every horizontal and vertical run of three or more equal colours. s counts equal
+     * neighbours after ix, so s > 1 means a run of s+1. Cells holding the -2 placeholder never
+     * start a run. If nothing matched, a deferred return to the menu happens now.
+     */
+    final void markMatches() {
+        int ix, gx;
+        boolean cleanField = false;
+        
+        for (ix = 0; ix < 64; ix++) {
+            if (gems[ix/8][ix%8].color == -2) continue;
+            int s = 0;
+            
+            // Stops at the row end, because gx/8 must stay on ix's row.
+            for (gx = ix+1; (gx%8)<8 && gx<(8<<3) && (gx/8)==(ix/8); gx++) {
+                if (gems[ix/8][ix%8].color == gems[gx/8][gx%8].color) { s++; }
+                else break;
+            }
+            if (s>1) {
+                for (gx = ix; gx < ix+s+1; gx++) { gems[gx/8][gx%8].marked = true; cleanField = true; }
+            }
+            s = 0;
+            for (gx = ix+8; gx<(8<<3) && (gx%8)==(ix%8); gx+=8) {
+                if (gems[ix/8][ix%8].color == gems[gx/8][gx%8].color) { s++; }
+                else break;
+            }
+            if (s>1) {
+                // Steps by 8 to mark s+1 cells down the column; e.g. ix 10 with s = 2 marks 10, 18
+                // and 26.
+                for (gx = ix; gx < ix+((8*(s+1))); gx+=8) { gems[gx/8][gx%8].marked = true; cleanField = true; }
+            }
+        }
+        if (cleanField) {
+            NetworkSender.getInstance().sendChangedCells(gems);
+        } else {
+            if (deferredReset) {
+                deferredReset = false;
+                returnToMenu();
+            }
+        }
+    }
+    
+    /**
+     * Compacts each column after matched cells were set to -1. Scanning bottom-up, every -1 cell
+     * pulls the colour and screen Y of each cell above it down one row. The top cell becomes the
+     * -2 placeholder, which markMatches and the painter skip until applyResult assigns a spawn
+     * colour. Pieces never change array slots; only colour and position are copied.
+     */
+    private void dropGems() {
+        for (int gx = 0; gx < 8; gx++) {
+            for (int gy = 7; gy >= 0; gy--) {
+                if (gems[(((gy<<3)+gx)/8)][((gy<<3)+gx)%8].color != -1) continue;
+                
+                int fallHeight = 4; final int target = (gy<<3)+gx;
+                animating = true;
+                for (int sy = target; (sy/8) > 0; sy -= 8) {
+                    gems[sy/8][sy%8].color = gems[(sy-8)/8][(sy-8)%8].color;
+                    // data holds the resting Y (row times cellSize) where update() stops the fall.
+                    // Only pieces not already falling get a new upward kick, which grows by one
+                    // per row going up.
+                    gems[sy/8][sy%8].data = (sy/8)*cellSize; if (!gems[sy/8][sy%8].falling) {
+                        gems[sy/8][sy%8].vy = -fallHeight; fallHeight++;
+                        gems[sy/8][sy%8].falling = true;
+                    }
+                    gems[sy/8][sy%8].posY = gems[(sy-8)/8][(sy-8)%8].posY;
+                }
+                gems[0][target%8].color = -2;
+                gems[0][target%8].data = 0; if (!gems[0][target%8].falling) {
+                    gems[0][target%8].vy = -fallHeight;
+                    gems[0][target%8].falling = true; gems[0][target%8].posY = 0;
+                }
+                // The new top piece starts 24 pixels above where it was, so it falls into row 0.
+                gems[0][target%8].posY = gems[0][target%8].posY-24;
+                // Re-examines the same row, because the colour just pulled down may itself be -1.
+                // E.g. with rows 5 and 6 of a column cleared, row 6 first receives row 5's -1, is
+                // retried, then receives row 4's colour.
+                gy++;
+            }
+        }
+    }
+    
+    public final void paint(Graphics g) { paintBoard(g); super.paint(g); }
+    public final void paintBoard(Graphics g) {
+    	super.paintBoard(g);
+        if (inGame) {
+            GameCanvas.resetGraphics(g);
+            g.translate(boardX, boardY);
+
+            ImageEntry gemImg;
+            if (ImageBank.get((short) 876).id != -1) {
+                for (int s = 0; s < scorePopups.size(); s++) {
+                    Piece gE = (Piece) scorePopups.elementAt(s);
+                    // ypos is the horizontal position. Popups for the player stored in data sit in
+                    // a row below the board, from the left for the local player and from the right
+                    // for the opponent.
+                    int ypos = s*17 - cellSize/2+8;
+                    if (gE.data != GameMidlet.localPlayer.id) { ypos = ((cellSize<<3)) - s*17 + cellSize/2-8; }
+                    g.drawRegion(ImageBank.get((short) 876).image, 0, gE.color<<4, 16, 16, 0, ypos, ((cellSize<<3)) + cellSize, 3);
+                    
+                    GameCanvas.smallFont.drawString(g, new StringBuffer().append(gE.value).toString(), ypos, ((cellSize<<3))+cellSize-UiMetrics.fontHeight/2, 2);
+                }
+            }
+     
+            g.setClip(-cellSize/2, -cellSize/2, ((cellSize<<3))+cellSize, ((cellSize<<3))+cellSize);
+            
+            ImageEntry cursor;
+            // On the local turn the cursor is hidden one tick in ten. While a cell is selected,
+            // the cursor alternates between two stacked frames every three ticks.
+            if (this.cursorIndex >= 0 && gems[this.cursorIndex/8][this.cursorIndex%8] != null && (this.turnPlayer != GameMidlet.localPlayer.id || GameCanvas.tick % 10 != 5)) {
+                cursor = ImageBank.get((short)(GameCanvas.screenHeight > 250 ? 878:879));
+                if (cursor.id != -1) {
+                    boolean blink = swapTarget != -1 && (GameCanvas.tick % 6 < 3);
+                    g.drawRegion(cursor.image, 0, (blink?1:0)*cellSize, cellSize, cellSize, 0, gems[this.cursorIndex/8][this.cursorIndex%8].posX, gems[this.cursorIndex/8][this.cursorIndex%8].posY, 0);
+                }
+            }
+            
+            gemImg = ImageBank.get((short) (GameCanvas.screenHeight>250?875:876));
+            
+            if (gemImg.id != -1) {
+                for (int y=0; y< 8; y++) {
+                    for (int s=0; s< 8; s++) {
+                        if (gems[y][s] == null ||gems[y][s].color<0) continue;
+                        g.drawRegion(gemImg.image, 0, gems[y][s].color * gemPixelSize, gemPixelSize,	gemPixelSize,	0, gems[y][s].posX, gems[y][s].posY, 0);
+                    }
+                }
+            } 
+            
+            GameCanvas.resetGraphics(g);
+            if (GameCanvas.screenWidth > 160) { paintBackground(g); }
+            paintPlayers(g);
+            GameCanvas.resetGraphics(g);
+            
+            String textBuff = "";
+            
+            if (deadline != 0) {
+            	// now - deadline is negative before the deadline, so negating the whole seconds
+            	// shows the time left. E.g. 7400 ms remaining gives -7 and prints 7. now is only
+            	// set in update() while a deadline is running.
+            	long   msec = (   now-deadline)/1000;
+                textBuff = new StringBuffer().append(textBuff).append(-msec).toString();
+            }
+            
+        	GameCanvas.largeFont.drawString(g, new StringBuffer().append(textBuff).toString(), boardX+((cellSize<<3)/2), boardY+((cellSize<<3))+GameCanvas.largeFont.getHeight() + 2, 2);
+        	
+            paintEffects(g);
+        }else{
+        	paintBackground(g);
+        }
+    }
+    
+    public final void paintGrid(Graphics g) { 
+    	g.setClip(boardX - cellSize/2, boardY - cellSize/2,((cellSize<<3))+cellSize+1,((cellSize<<3))+cellSize+1);
+        // Draws a 10x10 checkerboard starting one cell above and left of the board, clipped to a
+        // half-cell border around it.
+        for (int x = 0; x < 10; x++) {
+        	for (int y = 0; y < 10; y++) {
+                if ( y%2 == x%2) { g.setColor(0x4F4F4F); } else{ g.setColor(0x292929); }
+                g.fillRect(boardX-cellSize+x*cellSize, boardY+y*cellSize-cellSize, cellSize, cellSize);
+            }
+        }
+        g.setColor(0);
+        g.drawRect(boardX - cellSize/2, boardY - cellSize/2,((cellSize<<3))+cellSize,((cellSize<<3))+cellSize);
+        g.drawRect(boardX - cellSize/2 + 1, boardY - cellSize/2 + 1,((cellSize<<3))+cellSize-2,((cellSize<<3))+cellSize-2);
+    }
+    
+    
+    private void paintPlayers(Graphics g) {
+        int barXBaseS = 0, barXBaseM = 0;
+        for (int i = 0; i < 2; i++) {
+        	Player st = (Player) players.elementAt(i);
+            ImageEntry alienImg;
+            if (attackCountdown != -1 && st.attackPhase == -1&&st.animation == 0) {
+            	alienImg = ImageBank.get((short)(bonusTurn?882:881));	if (alienImg.id != -1){	g.drawRegion(alienImg.image, 0, 48*UiMetrics.scale*(GameCanvas.tick % 6 < 3 ? 0 : 1), 48*UiMetrics.scale, 48*UiMetrics.scale, 0, st.posX, st.posY - st.height/2, 3); }
+            }
+
+            int barXBase, barCurXBase, barCurXBaseS, num1YOffset, num2YOffset, iconYOffset, countYOffset;
+            if (st.id == GameMidlet.localPlayer.id) {
+            	barXBase=playerBarX-(10+10*UiMetrics.scale + barWidth);
+                barXBaseS=0; barCurXBaseS = 0;
+                barCurXBase=0; barXBaseM = 0;
+                num1YOffset=-2;num2YOffset=1;iconYOffset= barWidth-7;countYOffset=barWidth-16*UiMetrics.scale;
+                
+                if (GameCanvas.screenWidth>160) {GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.getName()).append(" ").append(Texts.nameSuffix()).toString(), barXBase + barWidth, st.posY, 1);
+                }
+            } else {
+                barXBase=opponentBarX+(10+10*UiMetrics.scale);
+                // The opponent's fills are right-aligned, offset by the empty part of the bar.
+                // E.g. barWidth 40 and hp 30 of 120 give a 10-pixel fill offset by 30.
+                barXBaseS+=barWidth-st.hp*barWidth/st.maxHp; barXBaseM+=barWidth-st.mana*barWidth/st.maxMana;
+                barCurXBase=barWidth-(st.hp+st.pendingHp)*barWidth/st.maxHp; barCurXBaseS=barWidth-(st.mana+st.pendingMana)*barWidth/st.maxMana;
+                num1YOffset=barWidth+2;num2YOffset = 0;
+                iconYOffset=8;  countYOffset=16*UiMetrics.scale;
+
+                if (GameCanvas.screenWidth>160) {GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.getName()).append(" ").append(Texts.nameSuffix()).toString(), barXBase , st.posY, 0);
+                }
+            }
+            int barYOffset = UiMetrics.fontHeight;
+            
+            GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.hp).toString(), barXBase+num1YOffset, st.posY - 2*barYOffset + 3*UiMetrics.scale-UiMetrics.fontHeight/2, num2YOffset);
+            GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.mana).toString(), barXBase+num1YOffset, st.posY - barYOffset + 3*UiMetrics.scale-UiMetrics.fontHeight/2, num2YOffset);
+
+            if ((st.attackCount > 0 && st.blinkTimer <= 0)||(st.blinkTimer > 0 && GameCanvas.tick % 6 < 3)) {
+                ImageBank.draw(g, 880, barXBase+iconYOffset, st.posY - barYOffset*3, 3);
+                GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.attackCount).toString(), barXBase+countYOffset, st.posY-barYOffset*3-UiMetrics.fontHeight/2, num2YOffset);
+                if (st.blinkTimer > 0) {st.blinkTimer--;}
+            }
+
+            if (st.pendingHp != 0&&GameCanvas.tick % 6 >= 3) { g.setColor(0x1D1E1E); } else g.setColor(0x0);
+            g.fillRect(barXBase, st.posY - 2*barYOffset, barWidth, 6*UiMetrics.scale);
+            
+            g.fillRect(barXBase, st.posY - barYOffset, barWidth, 6*UiMetrics.scale);
+            
+            if (st.pendingHp > 0) {g.setColor(0xFD0A0A);
+                g.fillRect(barXBase+barCurXBase, st.posY-4-10*UiMetrics.scale, (st.hp+st.pendingHp)*barWidth /st.maxHp, 6*UiMetrics.scale);
+            }
+            if (st.pendingHp != 0&&GameCanvas.tick % 6 >= 3){g.setColor(0xFF5959);} else {g.setColor(0xFF0000);
+            }
+            g.fillRect(barXBase+barXBaseS, st.posY - 2*barYOffset, st.hp*barWidth /st.maxHp, 6*UiMetrics.scale);
+            
+            g.setColor(0xD7B7B9); 
+            g.drawRect(barXBase, st.posY-2*barYOffset,barWidth, 6*UiMetrics.scale);
+            g.drawRect(barXBase, st.posY-1*barYOffset, barWidth, 6*UiMetrics.scale);
+            
+            if (st.pendingMana > 0) { g.setColor(0x398DFF);
+            g.fillRect(barXBase+barCurXBaseS, st.posY-barYOffset+1, (st.mana+st.pendingMana) *barWidth/st.maxMana,6*UiMetrics.scale-1);
+            }
+            
+            if ((st.pendingMana == 0 && !st.specialReady) || GameCanvas.tick % 6 < 3) { g.setColor(0x0490EF); } else{ g.setColor(0x67C1FF); }
+            g.fillRect(barXBase+barXBaseM, st.posY-barYOffset+1, st.mana*barWidth/st.maxMana, 6*UiMetrics.scale-1);
+        }
+    }
+    private void paintEffects(Graphics g) {
+        for (int s = 0; s < effects.size(); s++) {
+            Piece ge = (Piece) effects.elementAt(s);
+            if (ge.life > 0) {
+                ImageBank.draw(g, 877, ge.posX, ge.posY, 3);   
+            } else if (ge.falling) {
+
+                gemSprites.drawFrame(ge.data/5, ge.posX, ge.posY, 0, 3, g);
+            } else {
+                if (ge.value >= 0) {
+                    gemSprites.drawFrame(ge.data/2+1, ge.posX, ge.posY, 0, 3, g);
+                }
+            }
+        }
+    }
+
+    private static final int colOffsetsSwap[][] = {{-1,-2},{0,0},{1,2}, {0,0}, {-1,1},{0,0}};
+    private static final int rowOffsetsSwap[][] = {{0,0},{-1,-2},{0,0}, {1,2}, {0,0},{-1,1}};
+    private static final int colOffsets[][] = {{1,-2},{1,-1},{1,-1},{1,3},{1,2},{1,2}, {0,0},{0,-1},{0,1}, {0,0},{0,-1},{0,1},{-1,1},{-1,1},{-1,-1},{1,1}};
+    private static final int rowOffsets[][] = {{0,0},{0,-1},{0,1},{0,0},{0,-1},{0,1},   {1,3},{1,2},{1,2},{1,-2},{1,-1},{1,-1},{-1,-1},{1,1},{-1,1},{-1,1}};
+    private boolean touchActive = false;
+    private int barWidth;
+    private Vector scorePopups = new Vector();
+    boolean dialogShown = false;
+    public boolean bonusTurn = false;
+    boolean checkMovesPending, matchCheckDirty, deferredReset;
+    public final void applyResult(byte[] indices, CellUpdate[] spawns, byte combos, Vector combomsgs) {
+    	Piece gE;boolean found;
+    	
+        for (int k = 0; k < indices.length; k++) {
+            // Popups are only kept on views taller than 300. A repeated colour extends the
+            // existing popup by 20 ticks and raises its count instead of adding another.
+            gems[indices[k]/8][indices[k]%8].marked = true;
+            if (GameCanvas.viewHeight>300) { 
+                found = false;
+                for (int s = 0; s < scorePopups.size(); s++) {
+                    gE = (Piece) scorePopups.elementAt(s);
+                    if (gE.color == gems[indices[k]/8][indices[k]%8].color) {
+                        gE.life+=20; found = true;
+                        gE.value++;
+                        break;
+                    }
+                }
+                
+                if (!found) {
+                    gE = new Piece();
+                    gE.color = gems[indices[k]/8][indices[k]%8].color;
+                    gE.life = 40; gE.value = 1; gE.data = turnPlayer;
+                    scorePopups.addElement(gE);
+                }
+            }
+        }
+        
+        // The effect for each marked cell uses its colour before the colour is set to -1.
+        byte dx, dy;
+        for (dy = 0; dy < 8; dy++) {
+            for (dx = 0; dx < 8; dx++) {
+                if (gems[dy][dx].marked) {
+                    gems[dy][dx].marked = false;
+                    spawnEffect(gems[dy][dx].posX + 12, gems[dy][dx].posY+12, gems[dy][dx].color);
+                    gems[dy][dx].color = -1;
+                }
+            }
+        }
+        // Must run before the spawn colours are applied: spawn indices address cells after
+        // compaction, which are the -2 placeholders at the column tops.
+        dropGems();
+    
+        int cellID;
+        
+        for (int k = 0; k < spawns.length; k++) {
+            cellID = spawns[k].index;
+            gems[cellID/8][cellID%8].color = spawns[k].color;
+        }
+
+        if (combos > 1)	GameCanvas.showMessage(new StringBuffer().append("Combo x").append(combos).toString(),GameCanvas.centerX,GameCanvas.centerY,1,20);
+        if (combomsgs.size() > 0) {
+            for (int k =0; k < combomsgs.size(); k++) {
+                GameCanvas.showMessage((String)combomsgs.elementAt(k), GameCanvas.centerX,GameCanvas.centerY+40,1,k*30);
+            }
+        }
+        
+        Player st;
+        for (int k = 0; k < 2; k++) {
+            st = (Player) players.elementAt(k);
+            st.stance = 4;
+            
+            // For each player other than the mover with pending damage, the mover walks over
+            // unless its attackPhase is already -1. findPlayer(turnPlayer) must find a player
+            // here.
+            if (st.id == turnPlayer || st.pendingDamage <= 0) continue;
+
+            Player g;
+            
+            if ((g = findPlayer(turnPlayer)).attackPhase != -1)
+            	g.moveTo(st.posX, st.posY);
+            g.attackPhase = -1;
+            if (st.attackCount > 0) { st.blinkTimer = 20; }
+        }
+        GameCanvas.requestRepaint();
+    }
+    public final void reset() {
+        super.reset();
+        
+        inGame = dialogShown = false;
+        MessageDialog.getInstance().hide();
+        activePlayer = -1;
+        Player st;
+        for (int i = 0; i < players.size(); i++) {
+            st = (Player) players.elementAt(i);
+            st.resetState();
+
+            st.stance = 4;
+            
+        }
+    }
+    
+    public final void showDialog(Vector containText) {
+        int i; MessageDialog dialog = MessageDialog.getInstance();
+
+        dialog.title = "";
+        
+        dialog.titleWidth = GameCanvas.dialogFont.stringWidth(dialog.title) + 20*UiMetrics.scale;
+        if (dialog.titleWidth < 50+20*UiMetrics.scale) { dialog.titleWidth = 50+20*UiMetrics.scale; }
+        
+        dialog.lines = containText;
+        dialog.height = dialog.lines.size()*UiMetrics.lineHeight + (UiMetrics.padding<<1) + 10 + DialogStyle.footerHeight;
+        dialog.width = 0;
+        
+        String text;
+        for (i = 0; i < dialog.lines.size(); i++) {
+            text = (String) dialog.lines.elementAt(i);
+            if (GameCanvas.dialogFont.stringWidth(text) + 20 > dialog.width) { dialog.width = GameCanvas.dialogFont.stringWidth(text) + 20; }
+        }
+
+        // The dialog is at least 176 wide, and at least 240*scale on screens 240 or wider. It is
+        // then centred and placed just above the soft keys.
+        if (dialog.width < 176) { dialog.width = 176; }
+        if (GameCanvas.screenWidth >= 240&&dialog.width < 240*UiMetrics.scale) { dialog.width = 240*UiMetrics.scale; }
+        dialog.x = (GameCanvas.screenWidth - dialog.width) / 2;
+        
+        dialog.y = (GameCanvas.viewHeight) - GameCanvas.softKeyHeight- dialog.height - 10;
+        MessageDialog.getInstance().leftCommand = new SoftCommand(Texts.ok, -1, this);
+        leftCommand = closeCommand; rightCommand = null; turnPlayer = -1;
+        clearTurn();
+        
+        activeMenu = null;
+        
+        dialogShown = true;
+    }
+    
+    /**
+     * Only recolours the existing Pieces, so fillBoard must have created them first.
+     */
+    public final void setBoard(byte[][] gv) {
+        for (int i = 7; i >= 0; i--) {
+            for (int j = 7; j >= 0; j--) {
+                gems[i][j].color = gv[i][j];
+            }
+        }
+    }
+    
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class NoOpAction implements z {
+    public final void a() {
+    }
+}

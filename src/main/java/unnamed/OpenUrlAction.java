@@ -1,0 +1,15 @@
+package unnamed;
+
+import main.GameMidlet;
+
+final class OpenUrlAction implements z {
+    private final String url;
+
+    OpenUrlAction(String url) {
+        this.url = url;
+    }
+
+    public final void a() {
+        GameMidlet.b(url);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class ResetAction implements z {
+    public final void a() {
+        kt.t();
+    }
+}
