@@ -217,13 +217,13 @@ public final class NetworkSender extends bb {
         a_();
     }
 
-	public final void sendChangedCells(fs cells[][]) {
+	public final void sendChangedCells(Piece cells[][]) {
         try {
             writeHeader((byte) 64);
             for (int i = 0; i < 8; i++) {
                 for (int j = 0; j < 8; j++) {
-                    if (cells[i][j].l) {
-                        cells[i][j].l = false;
+                    if (cells[i][j].marked) {
+                        cells[i][j].marked = false;
                         b.c.writeByte((i << 3) + j);
                     }
                 }
@@ -287,6 +287,14 @@ public final class NetworkSender extends bb {
         } catch (Exception exception) {
         }
         a_();
+    }
+
+	public final void sendNoMoves() {
+        sendCommand24();
+    }
+
+	public final void sendLeave() {
+        sendCommand49Printing();
     }
 
 	public final void sendCommand49Quiet() {

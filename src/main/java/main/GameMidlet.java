@@ -1,0 +1,41 @@
+package main;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.Player;
+import unnamed.Profile;
+import unnamed.StartScreen;
+
+/** The MIDlet: shows the game canvas on the start screen. */
+public class GameMidlet extends MIDlet {
+    public static GameMidlet h;
+    /** The profile the server sent; d is the level. */
+    public static Profile j;
+    public static Player localPlayer;
+
+    protected void startApp() {
+        if (h != null) return;
+        h = this;
+        a.loadSettings();
+        GameCanvas canvas = new GameCanvas();
+        Display.getDisplay(this).setCurrent(canvas);
+        GameCanvas.show(new StartScreen());
+        new Thread(canvas).start();
+    }
+
+    protected void pauseApp() {
+    }
+
+    protected void destroyApp(boolean unconditional) {
+    }
+
+    /** Asks the platform to open the url. */
+    public static void b(String url) {
+        try {
+            h.platformRequest(url);
+        } catch (Exception e) {
+            a.d(url);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+import main.GameMidlet;
+
+/** The world screen: the avatars around the player; the left soft key opens the main menu. */
+public final class kt extends c {
+    private static kt instance;
+    /** The selected avatar. */
+    public static Avatar s;
+    final Vector avatars = new Vector();
+    private int selected = -1;
+
+    public static kt a() {
+        if (instance == null) instance = new kt();
+        return instance;
+    }
+
+    private kt() {
+        leftCommand = new SoftCommand("Menu", 1);
+    }
+
+    public void handleInput() {
+        if (GameCanvas.isKeyPressed(2) && selected > 0) select(selected - 1);
+        if (GameCanvas.isKeyPressed(8) && selected < avatars.size() - 1) select(selected + 1);
+    }
+
+    private void select(int index) {
+        selected = index;
+        s = (Avatar) avatars.elementAt(index);
+    }
+
+    void setAvatars(Vector list) {
+        avatars.removeAllElements();
+        for (int i = 0; i < list.size(); i++) avatars.addElement(list.elementAt(i));
+        selected = -1;
+        s = null;
+    }
+
+    public void handleEvent(int id, int type) {
+        if (id == 1) {
+            Vector items = new Vector();
+            boolean soundOn = (v.a().flags & 1) != 0;
+            items.addElement(new dc(soundOn ? "Tắt âm thanh" : "Bật âm thanh", new SwitchSoundAction(soundOn ? (byte) 1 : (byte) 0)));
+            String server = Connection.server();
+            items.addElement(new dc("Trang chủ", new OpenUrlAction("http://" + server.substring(0, server.indexOf(':')) + "/")));
+            items.addElement(new LogoutMenuItem("Đăng xuất"));
+            fr.a().a(items, 0);
+        } else if (id == 11) {
+            t();
+        }
+    }
+
+    public void paint(Graphics g) {
+        GameCanvas.largeFont.drawString(g, GameMidlet.localPlayer.getName() + " - cấp " + GameMidlet.j.d, GameCanvas.centerX, 4, 2);
+        for (int i = 0; i < avatars.size(); i++) {
+            int y = 30 + i * gb.ar;
+            if (i == selected) {
+                g.setColor(0x4070A0);
+                g.fillRect(0, y, GameCanvas.screenWidth, gb.ar);
+            }
+            main.a.M.drawString(g, ((Avatar) avatars.elementAt(i)).ah, gb.ao, y + 1, 0);
+        }
+    }
+
+    /** Logs out: closes the connection and shows the start screen. */
+    public static void t() {
+        Connection.instance.close();
+        a().setAvatars(new Vector());
+        GameCanvas.show(new StartScreen());
+    }
+}

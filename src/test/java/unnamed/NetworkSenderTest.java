@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class NetworkSenderTest {
+    @Test
+    public void everySendReachesTheServerWithCommandHeaderAndPayload() throws Exception {
+        Emulator.connect();
+        int from = Emulator.serverLog().length();
+        be.s = 3;
+        be.t = 4;
+        bh[] slots = new bh[10];
+        for (int i = 0; i < 10; i++) slots[i] = new bh();
+        slots[0].a_2 = slots[1].a_2 = 1;
+        slots[2].a_2 = 2;
+        slots[0].b = 5;
+        slots[1].b = 6;
+        slots[2].b = 7;
+        Piece[][] cells = new Piece[8][8];
+        for (int i = 0; i < 64; i++) cells[i / 8][i % 8] = new Piece();
+        cells[1][2].marked = true;
+        fz item = new fz();
+        item.b = 3;
+        Vector items = new Vector();
+        items.addElement(item);
+        Emulator.onLoop(() -> {
+            NetworkSender s = NetworkSender.getInstance();
+            s.sendCommand6();
+            s.sendCommand7WithByte((byte) 5);
+            s.sendByteValue(9);
+            s.sendTwoBytesAndString((byte) 1, (byte) 2, "hi");
+            s.sendCommand28();
+            s.sendCommandMinus18();
+            s.sendByteArray(new byte[] { 7, 8 });
+            s.sendCommand49();
+            s.sendCommand53();
+            s.sendCommand21Byte((byte) 6);
+            s.sendIntArrayAndByte(new int[] { 1, 2 }, (byte) 9);
+            s.sendBhSlots(slots);
+            s.sendSixIntsSkippingEmpty(new int[] { 1, -1, 2, -1, -1, 3 });
+            s.sendFiveIntsWithCount(new int[] { 4, 5, -1, 6, 7 }, 2);
+            s.sendString9("a");
+            s.sendBoolean(true);
+            s.sendInt19(258);
+            s.sendString18("b");
+            s.sendInt11(1);
+            s.sendChangedCells(cells);
+            s.sendTwoInts(5, 13);
+            s.sendCommand49Printing();
+            s.sendCommand24();
+            s.sendDiscardedItems(items);
+            s.sendCommand65Bytes((byte) 1, (byte) 2);
+            s.sendCommand49Quiet();
+            s.sendNoMoves();
+            s.sendLeave();
+        });
+        String expected = "cmd 6 []\ncmd 7 [5]\ncmd 56 [3 4 9]\ncmd 8 [1 2 0 2 104 105]\ncmd 28 []\ncmd -18 []\n"
+                + "cmd 21 [3 4 2 7 8]\ncmd 49 [3 4]\ncmd 53 [3 4]\ncmd 21 [3 4 6]\ncmd 64 [3 4 1 2 9]\n"
+                + "cmd 65 [3 4 5 6 -1 7 -1]\ncmd 67 [3 4 1 2 3]\ncmd 68 [3 4 2 4 5]\ncmd 9 [3 4 0 1 97]\n"
+                + "cmd 16 [3 4 1]\ncmd 19 [3 4 0 0 1 2]\ncmd 18 [3 4 0 1 98]\ncmd 11 [3 4 0 0 0 1]\ncmd 64 [3 4 10]\n"
+                + "cmd 21 [3 4 5 13]\ncmd 49 [3 4]\ncmd 24 [3 4]\ncmd 21 [3 4 3]\ncmd 65 [3 4 1 2]\ncmd 49 [3 4]\n"
+                + "cmd 24 [3 4]\ncmd 49 [3 4]\n";
+        Emulator.waitFor("all sends", () -> Emulator.serverLog().length() - from >= expected.length());
+        assertEquals(expected, Emulator.serverLog().substring(from).replace("\r", ""));
+        assertFalse(cells[1][2].marked);
+        assertEquals(0, item.b);
+    }
+}
