@@ -29,6 +29,7 @@ public final class MessageHandler {
                 GameMidlet.localPlayer = new Player(in.readInt(), in.readUTF());
                 GameMidlet.j = new Profile();
                 GameMidlet.j.d = in.readShort();
+                MenuBuilder.warnIfLowLevel();
                 GameCanvas.show(kt.a());
                 break;
             case 2: // the avatars around: count, then id and name each

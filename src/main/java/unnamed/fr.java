@@ -11,7 +11,7 @@ public final class fr {
     private static fr instance;
     public static final SoftCommand selectCommand = new SoftCommand("Chọn", 0), closeCommand = new SoftCommand("Đóng", 0);
     public boolean open;
-    private Vector items;
+    Vector items;
     private int focus;
 
     public static fr a() {

@@ -44,14 +44,15 @@ public final class kt extends c {
     public void handleEvent(int id, int type) {
         if (id == 1) {
             Vector items = new Vector();
+            MenuBuilder.fillMenu(items, this);
+            items.addElement(new dc("Cấp độ", 19, this));
             boolean soundOn = (v.a().flags & 1) != 0;
             items.addElement(new dc(soundOn ? "Tắt âm thanh" : "Bật âm thanh", new SwitchSoundAction(soundOn ? (byte) 1 : (byte) 0)));
             String server = Connection.server();
             items.addElement(new dc("Trang chủ", new OpenUrlAction("http://" + server.substring(0, server.indexOf(':')) + "/")));
-            items.addElement(new LogoutMenuItem("Đăng xuất"));
             fr.a().a(items, 0);
-        } else if (id == 11) {
-            t();
+        } else if (id >= 10 && id <= 19) {
+            MenuBuilder.handleMenuAction(id);
         }
     }
 
@@ -67,8 +68,9 @@ public final class kt extends c {
         }
     }
 
-    /** Logs out: closes the connection and shows the start screen. */
+    /** Logs out: stops the auto loops, closes the connection and shows the start screen. */
     public static void t() {
+        kl.a = kn.a_2 = x.a_2 = false;
         Connection.instance.close();
         a().setAvatars(new Vector());
         GameCanvas.show(new StartScreen());

@@ -3,7 +3,10 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 
 import main.GameCanvas;
 import main.GameMidlet;
@@ -39,6 +42,25 @@ final class Emulator {
             GameCanvas.instance.keyPressed(keyCode);
         }
         Thread.sleep(150);
+    }
+
+    /** Opens the world's main menu and selects the item with the text, as the keys would. */
+    static void choose(String text) throws Exception {
+        connect();
+        if (fr.a().open) press(RIGHT_SOFT);
+        press(LEFT_SOFT);
+        onLoop(() -> {
+            for (int i = 0; i < fr.a().items.size(); i++) {
+                if (((dc) fr.a().items.elementAt(i)).text.equals(text)) fr.a().a(fr.a().items, i);
+            }
+        });
+        pressDigit(5);
+    }
+
+    /** What the phone shows over the canvas: the text of an alert, else the screen's title. */
+    static String shown() {
+        Displayable d = Display.getDisplay(GameMidlet.h).getCurrent();
+        return d instanceof Alert ? ((Alert) d).getString() : d.getTitle();
     }
 
     static void pressDigit(int digit) throws InterruptedException {

@@ -66,6 +66,7 @@ public class NetworkSenderTest {
                 + "cmd 21 [3 4 5 13]\ncmd 49 [3 4]\ncmd 24 [3 4]\ncmd 21 [3 4 3]\ncmd 65 [3 4 1 2]\ncmd 49 [3 4]\n"
                 + "cmd 24 [3 4]\ncmd 49 [3 4]\n";
         Emulator.waitFor("all sends", () -> Emulator.serverLog().length() - from >= expected.length());
+        be.s = be.t = 0;
         assertEquals(expected, Emulator.serverLog().substring(from).replace("\r", ""));
         assertFalse(cells[1][2].marked);
         assertEquals(0, item.b);

@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
+
+import org.junit.Test;
+
+import main.GameCanvas;
+import main.GameMidlet;
+
+public class ModMenuTest {
+    private static void selectAvatar(int index) throws Exception {
+        Emulator.connect();
+        Emulator.onLoop(() -> kt.a().setAvatars(new java.util.Vector(kt.a().avatars)));
+        for (int i = 0; i <= index; i++) Emulator.pressDigit(8);
+    }
+
+    @Test
+    public void lowLevelNoticeShowsAfterTheProfile() throws Exception {
+        Emulator.connect();
+        Emulator.onLoop(() -> { GameMidlet.j.d = 20; MenuBuilder.warnIfLowLevel(); });
+        Emulator.onLoop(() -> { GameMidlet.j.d = 15; MenuBuilder.warnIfLowLevel(); });
+        assertTrue(Emulator.shown().startsWith("Cấp của bạn dưới 20"));
+    }
+
+    @Test
+    public void kissListAddsListsDeletesAndKissesEachAvatarUntilOff() throws Exception {
+        kv.a_2 = 50;
+        selectAvatar(1);
+        Emulator.choose("Thêm KISS");
+        assertEquals("Huy", ((cy) kl.b.lastElement()).b);
+        Emulator.choose("DS CUTIN-Kiss");
+        assertEquals("Xóa Huy", ((dc) fr.a().items.elementAt(kl.b.size() - 1)).text);
+        Emulator.choose("Bật Kiss");
+        Emulator.waitFor("a kiss to 2002", () -> Emulator.serverLog().contains("cmd 19 [0 0 0 0 7 -46]"));
+        Emulator.choose("Tắt Kiss");
+        assertFalse(kl.a);
+        Emulator.onLoop(() -> kl.a().handleEvent(90, 0));
+        Emulator.choose("DS CUTIN-Kiss");
+        assertEquals("Chưa Có Thêm", Emulator.shown());
+    }
+
+    @Test
+    public void pemListAddsDeletesAndPemsEachAvatarUntilOff() throws Exception {
+        kv.c = 50;
+        selectAvatar(0);
+        Emulator.choose("Thêm PEM");
+        Emulator.choose("Bật Pem");
+        Emulator.waitFor("a pem to 2001", () -> Emulator.serverLog().contains("cmd 11 [0 0 0 0 7 -47]"));
+        Emulator.choose("Tắt Pem");
+        Emulator.choose("DS CUTIN-Pem");
+        assertEquals("Xóa Lan", ((dc) fr.a().items.elementAt(0)).text);
+        Emulator.pressDigit(5);
+        assertEquals(0, kn.b.size());
+    }
+
+    @Test
+    public void chatSendsTheTypedTextUntilOff() throws Exception {
+        kv.b = 50;
+        Emulator.choose("CUTIN-Chat");
+        Emulator.pressDigit(8);
+        Emulator.pressDigit(5);
+        TextBox box = (TextBox) Display.getDisplay(GameMidlet.h).getCurrent();
+        box.setString("hi");
+        x.a().commandAction(null, box);
+        Emulator.choose("CUTIN-Chat");
+        Emulator.pressDigit(5);
+        Emulator.waitFor("the chat", () -> Emulator.serverLog().contains("cmd 9 [0 0 0 2 104 105]"));
+        Emulator.onLoop(() -> x.a().handleEvent(1, 0));
+        assertFalse(x.a_2);
+    }
+
+    @Test
+    public void intervalsFormStoresOnOkOnly() throws Exception {
+        Emulator.choose("Cài quãng nghỉ");
+        Form form = (Form) Display.getDisplay(GameMidlet.h).getCurrent();
+        ((TextField) form.get(0)).setString("111");
+        ((TextField) form.get(1)).setString("222");
+        ((TextField) form.get(2)).setString("333");
+        new kv().commandAction(new Command("Hủy", Command.CANCEL, 1), form);
+        assertTrue(kv.b != 111);
+        new kv().commandAction(new Command("OK", Command.OK, 1), form);
+        assertEquals(111, kv.b);
+        assertEquals(222, kv.a_2);
+        assertEquals(333, kv.c);
+        Emulator.waitFor("the game", () -> Display.getDisplay(GameMidlet.h).getCurrent() == GameCanvas.instance);
+    }
+
+    @Test
+    public void levelShowsTheProfileLevel() throws Exception {
+        Emulator.choose("Cấp độ");
+        assertEquals("15", Emulator.shown());
+    }
+
+    @Test
+    public void logoutStopsTheLoopsAndShowsTheStartScreen() throws Exception {
+        kl.a = true;
+        Emulator.choose("Đăng xuất");
+        assertFalse(kl.a);
+        assertTrue(GameCanvas.current instanceof StartScreen);
+    }
+}
