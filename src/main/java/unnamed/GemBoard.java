@@ -16,7 +16,7 @@ public final class GemBoard extends GameScreen {
     public static GemBoard instance;
     private Piece gems[][] = new Piece[8][8];
     private int boardX, boardY, cellSize;
-    int swapTarget; int cursorIndex = 0; // Index in grid from 0 to 63
+    int swapTarget = -1; int cursorIndex = 0; // Index in grid from 0 to 63
     private int refillTimer = -1;
     private boolean animating = false;
     private int playerBarX, opponentBarX;

@@ -20,7 +20,14 @@ public final class MessageHandler {
         }
     }
 
+    private static byte[][] readBoard(DataInputStream in) throws IOException {
+        byte[][] colors = new byte[8][8];
+        for (int i = 0; i < 8; i++) in.readFully(colors[i]);
+        return colors;
+    }
+
     private static void handle(byte command, DataInputStream in) throws IOException {
+        GemBoard board = GemBoard.getInstance();
         switch (command) {
             case 0: // the server went away
                 new ResetAction().a();
@@ -36,6 +43,71 @@ public final class MessageHandler {
                 Vector avatars = new Vector();
                 for (int i = in.readByte(); i > 0; i--) avatars.addElement(new Avatar(in.readInt(), in.readUTF()));
                 kt.a().setAvatars(avatars);
+                break;
+            case 3: // a match starts: header, two players (id, hp, max hp, mana, max mana), the board
+                be.s = in.readByte();
+                be.t = in.readByte();
+                board.reset();
+                board.players.removeAllElements();
+                for (int i = 0; i < 2; i++) {
+                    int id = in.readInt();
+                    Player player = id == GameMidlet.localPlayer.id ? GameMidlet.localPlayer : new Player(id, null);
+                    player.resetState();
+                    player.hp = in.readShort();
+                    player.maxHp = in.readShort();
+                    player.mana = in.readShort();
+                    player.maxMana = in.readShort();
+                    board.players.addElement(player);
+                }
+                board.playerCount = 2;
+                board.inGame = board.roundActive = true;
+                GameCanvas.show(board);
+                board.positionPlayers();
+                board.fillBoard(readBoard(in));
+                break;
+            case 4: // the turn: player, seconds, bonus turn, the board as the server has it
+                board.turnPlayer = board.activePlayer = in.readInt();
+                board.deadline = System.currentTimeMillis() + in.readShort() * 1000L;
+                board.bonusTurn = in.readBoolean();
+                board.roundActive = true;
+                board.checkMovesPending = board.turnPlayer == GameMidlet.localPlayer.id;
+                board.leftCommand = board.noCommand;
+                board.rightCommand = board.quitCommand;
+                board.setBoard(readBoard(in));
+                break;
+            case 5: // the opponent swaps two cells
+                board.swapTarget = in.readByte();
+                board.cursorIndex = in.readByte();
+                board.trySwap();
+                break;
+            case 6: // a result: cleared cells, new colours, combos, texts, each player's changes, flags
+                byte[] cleared = new byte[in.readByte()];
+                in.readFully(cleared);
+                CellUpdate[] spawns = new CellUpdate[in.readByte()];
+                for (int i = 0; i < spawns.length; i++) spawns[i] = new CellUpdate(in.readByte(), in.readByte());
+                byte combos = in.readByte();
+                Vector texts = new Vector();
+                for (int i = in.readByte(); i > 0; i--) texts.addElement(in.readUTF());
+                for (int i = 0; i < 2; i++) {
+                    Player player = board.findPlayer(in.readInt());
+                    player.pendingHp += in.readShort();
+                    player.pendingMana += in.readShort();
+                    player.pendingDamage = in.readShort();
+                    player.attackCount = in.readByte();
+                    player.specialReady = player.mana + player.pendingMana >= player.maxMana;
+                }
+                byte flags = in.readByte();
+                board.matchCheckDirty = (flags & 1) != 0;
+                board.deferredReset = (flags & 2) != 0;
+                board.applyResult(cleared, spawns, combos, texts);
+                break;
+            case 7: // the match ends: the dialog's lines
+                Vector lines = new Vector();
+                for (int i = in.readByte(); i > 0; i--) lines.addElement(in.readUTF());
+                board.showDialog(lines);
+                break;
+            case 8: // a new board drops in
+                board.fillBoard(readBoard(in));
                 break;
         }
     }

@@ -46,11 +46,14 @@ public final class kt extends c {
             Vector items = new Vector();
             MenuBuilder.fillMenu(items, this);
             items.addElement(new dc("Cấp độ", 19, this));
+            items.addElement(new dc("Đấu ngọc", 30, this));
             boolean soundOn = (v.a().flags & 1) != 0;
             items.addElement(new dc(soundOn ? "Tắt âm thanh" : "Bật âm thanh", new SwitchSoundAction(soundOn ? (byte) 1 : (byte) 0)));
             String server = Connection.server();
             items.addElement(new dc("Trang chủ", new OpenUrlAction("http://" + server.substring(0, server.indexOf(':')) + "/")));
             fr.a().a(items, 0);
+        } else if (id == 30) {
+            NetworkSender.getInstance().sendCommand28();
         } else if (id >= 10 && id <= 19) {
             MenuBuilder.handleMenuAction(id);
         }

@@ -74,6 +74,11 @@ final class Emulator {
         }
     }
 
+    /** Whether the server got the command with the match header and the payload. */
+    static boolean received(int command, String payload) throws Exception {
+        return serverLog().contains("cmd " + command + " [" + be.s + " " + be.t + " " + payload + "]");
+    }
+
     static String serverLog() throws Exception {
         return log.toString("UTF-8");
     }

@@ -39,7 +39,7 @@ public class ModMenuTest {
         Emulator.choose("DS CUTIN-Kiss");
         assertEquals("Xóa Huy", ((dc) fr.a().items.elementAt(kl.b.size() - 1)).text);
         Emulator.choose("Bật Kiss");
-        Emulator.waitFor("a kiss to 2002", () -> Emulator.serverLog().contains("cmd 19 [0 0 0 0 7 -46]"));
+        Emulator.waitFor("a kiss to 2002", () -> Emulator.received(19, "0 0 7 -46"));
         Emulator.choose("Tắt Kiss");
         assertFalse(kl.a);
         Emulator.onLoop(() -> kl.a().handleEvent(90, 0));
@@ -53,7 +53,7 @@ public class ModMenuTest {
         selectAvatar(0);
         Emulator.choose("Thêm PEM");
         Emulator.choose("Bật Pem");
-        Emulator.waitFor("a pem to 2001", () -> Emulator.serverLog().contains("cmd 11 [0 0 0 0 7 -47]"));
+        Emulator.waitFor("a pem to 2001", () -> Emulator.received(11, "0 0 7 -47"));
         Emulator.choose("Tắt Pem");
         Emulator.choose("DS CUTIN-Pem");
         assertEquals("Xóa Lan", ((dc) fr.a().items.elementAt(0)).text);
@@ -72,7 +72,7 @@ public class ModMenuTest {
         x.a().commandAction(null, box);
         Emulator.choose("CUTIN-Chat");
         Emulator.pressDigit(5);
-        Emulator.waitFor("the chat", () -> Emulator.serverLog().contains("cmd 9 [0 0 0 2 104 105]"));
+        Emulator.waitFor("the chat", () -> Emulator.received(9, "0 2 104 105"));
         Emulator.onLoop(() -> x.a().handleEvent(1, 0));
         assertFalse(x.a_2);
     }
