@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
@@ -110,6 +111,7 @@ public class StandInServer implements Runnable {
                 for (int i = 0; i < payload.length; i++) text.append(i > 0 ? " " : "").append(payload[i]);
                 log.println(text.append("]"));
                 if (command == 28) startMatch();
+                if (command == 53) sendFarm();
                 if (board == null) continue;
                 if (command == 21 && payload.length == 4 && turn == 0) { // the player's swap
                     swap(payload[2], payload[3]);
@@ -129,6 +131,51 @@ public class StandInServer implements Runnable {
                     board = null;
                 }
             }
+        }
+
+        void sendFarm() throws IOException {
+            String[] farm = lines("farm").get(0), challenge = lines("challenge").get(0);
+            List<String[]> cells = lines("cell"), cards = lines("card"), shop = lines("shop"), quests = lines("quest");
+            for (String[] creature : lines("creature")) cells.add(new String[] { "cell", "0", creature[1] });
+            send(out, 9, m -> {
+                m.writeByte(Integer.parseInt(farm[1]));
+                m.writeByte(Integer.parseInt(farm[2]));
+                m.writeByte(cells.size());
+                for (String[] c : cells) {
+                    m.writeByte(Integer.parseInt(c[1]));
+                    m.writeShort(Integer.parseInt(c[2]));
+                }
+                m.writeByte(cards.size());
+                for (String[] c : cards) {
+                    m.writeShort(Integer.parseInt(c[1]));
+                    m.writeShort(Integer.parseInt(c[2]));
+                    m.writeInt(Integer.parseInt(c[3]));
+                    m.writeUTF(String.join(" ", Arrays.copyOfRange(c, 4, c.length)));
+                }
+                m.writeByte(shop.size());
+                for (String[] c : shop) {
+                    m.writeShort(Integer.parseInt(c[1]));
+                    m.writeShort(Integer.parseInt(c[2]));
+                    m.writeInt(Integer.parseInt(c[3]));
+                    m.writeInt(Integer.parseInt(c[4]));
+                }
+                m.writeByte(quests.size());
+                for (String[] q : quests) {
+                    m.writeShort(Integer.parseInt(q[1]));
+                    m.writeShort(Integer.parseInt(q[2]));
+                    m.writeUTF(q[3].replace('_', ' '));
+                    m.writeByte(q.length - 4);
+                    for (int i = 4; i < q.length; i++) {
+                        String[] need = q[i].split(":");
+                        m.writeShort(Integer.parseInt(need[0]));
+                        m.writeShort(Integer.parseInt(need[1]));
+                    }
+                }
+                m.writeShort(Integer.parseInt(challenge[1]));
+                m.writeInt(Integer.parseInt(challenge[2]));
+                m.writeInt(Integer.parseInt(challenge[3]));
+                m.writeUTF(String.join(" ", Arrays.copyOfRange(farm, 3, farm.length)));
+            });
         }
 
         void startMatch() throws IOException {

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ApplyAction implements z {
     private cw game;
-    private final ix pending;
+    private final QuestData pending;
 
-    ApplyAction(cw game, ix pending) {
+    ApplyAction(cw game, QuestData pending) {
         this.game = game;
         this.pending = pending;
     }

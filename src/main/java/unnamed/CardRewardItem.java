@@ -38,12 +38,12 @@ final class CardRewardItem extends dc
                     card = cw.f(reward.needs[k]);
                     bk.a(g, cw.c(reward.needs[k]).b, (la.n / 2 - (reward.needs.length * 30 * gb.ai) / 2) + k * 30 * gb.ai + 15 * (gb.ai - 1), la.p * 2 + 25 * gb.ai + gb.ao * 4 + 10 * (gb.ai - 1), 3);
                 }
-                z font = main.a.M;
+                GameFont font = main.a.M;
                 if(card == null || card.e < reward.amounts[k])
                     font = main.a.L;
-                font.a(g, (new StringBuffer()).append(reward.amounts[k]).toString(), (-1 + (la.n / 2 - (reward.needs.length * 30 * gb.ai) / 2) + k * 30 * gb.ai) + 15 * (gb.ai - 1), la.p * 2 + 25 * gb.ai + gb.ao * 4 + 8 * gb.ai + 10 * (gb.ai - 1), 2);
+                font.drawString(g, (new StringBuffer()).append(reward.amounts[k]).toString(), (-1 + (la.n / 2 - (reward.needs.length * 30 * gb.ai) / 2) + k * 30 * gb.ai) + 15 * (gb.ai - 1), la.p * 2 + 25 * gb.ai + gb.ao * 4 + 8 * gb.ai + 10 * (gb.ai - 1), 2);
                 if(k != reward.needs.length - 1)
-                    main.a.M.a(g, "+", (la.n / 2 - (reward.needs.length * 30 * gb.ai) / 2) + k * 30 * gb.ai + 15 * gb.ai + 15 * (gb.ai - 1), la.p * 2 + 25 * gb.ai + gb.ao * 4 + 10 * (gb.ai - 1), 2);
+                    main.a.M.drawString(g, "+", (la.n / 2 - (reward.needs.length * 30 * gb.ai) / 2) + k * 30 * gb.ai + 15 * gb.ai + 15 * (gb.ai - 1), la.p * 2 + 25 * gb.ai + gb.ao * 4 + 10 * (gb.ai - 1), 2);
             }
 
         g.setClip(0, 0, 5 * la.p, la.q * la.p - la.x);

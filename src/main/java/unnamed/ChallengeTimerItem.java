@@ -15,10 +15,10 @@ final class ChallengeTimerItem extends dc
         QuestData data = bk.b(cw.af);
         jj item = cw.c(data.itemId);
         bk.a(g, item.b, main.a.x.d / 2, la.o / 2 - 30, 3);
-        main.a.M.a(g, data.label, main.a.x.d / 2, la.o / 2 - 30 + 5 + bk.a(item.b).c / 2 + gb.ar + 2, 2);
+        main.a.M.drawString(g, data.label, main.a.x.d / 2, la.o / 2 - 30 + 5 + bk.a(item.b).c / 2 + gb.ar + 2, 2);
         String s = "";
         int k = cw.ae / 3600;
-        z font = main.a.L;
+        GameFont font = main.a.L;
         if(k > 0)
             s = (new StringBuffer()).append(k).append(":").toString();
         int l;
@@ -31,6 +31,6 @@ final class ChallengeTimerItem extends dc
             s = d.eL;
             font = main.a.M;
         }
-        font.a(g, s, main.a.x.d / 2, la.o / 2 - 30 + 5 + bk.a(item.b).c / 2, 2);
+        font.drawString(g, s, main.a.x.d / 2, la.o / 2 - 30 + 5 + bk.a(item.b).c / 2, 2);
     }
 }

@@ -6,9 +6,12 @@ import javax.microedition.lcdui.Image;
 public final class ImageEntry {
     public final short id;
     public final Image image;
+    /** Its height. */
+    public final int c;
 
     ImageEntry(short id, Image image) {
         this.id = id;
         this.image = image;
+        c = image == null ? 0 : image.getHeight();
     }
 }

@@ -109,6 +109,57 @@ public final class MessageHandler {
             case 8: // a new board drops in
                 board.fillBoard(readBoard(in));
                 break;
+            case 9: // the farm: its size, items in cells, cards, shop, quests, challenge, message, creatures
+                cw.I = in.readByte();
+                cw.u = new Vector[in.readByte()];
+                for (int row = 0; row < cw.u.length; row++) {
+                    cw.u[row] = new Vector();
+                    for (int col = 0; col < cw.I; col++) {
+                        fs cell = new fs();
+                        cell.u = cw.O.a + col * 24 + 12;
+                        cell.v_2 = cw.O.b + row * 24 + 12;
+                        cw.u[row].addElement(cell);
+                    }
+                }
+                cw.cards.removeAllElements();
+                cw.shop.removeAllElements();
+                bk.quests.removeAllElements();
+                cw.creatures.removeAllElements();
+                for (int i = in.readByte(); i > 0; i--) eg.a().b(cw.b, in.readByte(), in.readShort());
+                for (int i = in.readByte(); i > 0; i--) {
+                    cq card = new cq();
+                    card.a = in.readShort();
+                    card.e = in.readShort();
+                    card.d[0] = in.readInt();
+                    card.f = in.readUTF();
+                    cw.cards.addElement(card);
+                }
+                for (int i = in.readByte(); i > 0; i--) {
+                    jj item = new jj();
+                    item.a = in.readShort();
+                    item.b = in.readShort();
+                    item.g = in.readInt();
+                    item.h = in.readInt();
+                    cw.shop.addElement(item);
+                }
+                for (int i = in.readByte(); i > 0; i--) {
+                    QuestData quest = new QuestData();
+                    quest.itemId = in.readShort();
+                    quest.points = in.readShort();
+                    quest.label = in.readUTF();
+                    quest.needs = new short[in.readByte()];
+                    quest.amounts = new short[quest.needs.length];
+                    for (int j = 0; j < quest.needs.length; j++) {
+                        quest.needs[j] = in.readShort();
+                        quest.amounts[j] = in.readShort();
+                    }
+                    bk.quests.addElement(quest);
+                }
+                cw.af = in.readShort();
+                cw.ae = in.readInt();
+                cw.R = in.readInt();
+                cw.message = in.readUTF();
+                break;
         }
     }
 }

@@ -14,16 +14,21 @@ public final class SpriteSheet {
         this.frameHeight = frameHeight;
     }
 
-    /** Loads name.png from the open resource pack; null when it has no file. */
+    /** Loads name.png from the open resource pack; without the file it draws nothing. */
     public static SpriteSheet load(String name, int frameWidth, int frameHeight) {
+        Image image = null;
         try {
-            return new SpriteSheet(Image.createImage("/" + ResourcePack.folder + name + ".png"), frameWidth, frameHeight);
+            image = Image.createImage("/" + ResourcePack.folder + name + ".png");
         } catch (Exception e) {
-            return null;
         }
+        return new SpriteSheet(image, frameWidth, frameHeight);
     }
 
     public void drawFrame(int frame, int x, int y, int transform, int anchor, Graphics g) {
-        g.drawRegion(image, frame * frameWidth, 0, frameWidth, frameHeight, transform, x, y, anchor);
+        if (image != null) g.drawRegion(image, frame * frameWidth, 0, frameWidth, frameHeight, transform, x, y, anchor);
+    }
+
+    public void a(Graphics g, int frame, int x, int y, int anchor) {
+        drawFrame(frame, x, y, 0, anchor, g);
     }
 }

@@ -16,4 +16,15 @@ public final class eg {
         screen.mode = mode;
         GameCanvas.show(screen);
     }
+
+    /** Places an item in the farm's cell slot; a creature (50 to 99) wanders the field instead. */
+    public void b(c farm, int slot, short id) {
+        if (id >= 50 && id < 100) {
+            WanderingEnemy creature = new WanderingEnemy(1, (byte) id);
+            creature.b();
+            cw.creatures.addElement(creature);
+        } else {
+            cw.cell(slot).b = id;
+        }
+    }
 }

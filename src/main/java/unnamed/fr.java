@@ -46,25 +46,24 @@ public final class fr {
     }
 
     public void paint(Graphics g) {
-        la.n = GameCanvas.screenWidth;
-        jl.i = GameCanvas.screenHeight - GameCanvas.softKeyHeight - la.o;
-        int rows = (jl.i - 2 * gb.ao) / gb.ar, first = Math.max(0, focus - rows + 1);
+        int width = GameCanvas.screenWidth, top = GameCanvas.screenHeight - GameCanvas.softKeyHeight - la.o;
+        int rows = (top - 2 * gb.ao) / gb.ar, first = Math.max(0, focus - rows + 1);
         g.setColor(0x203850);
-        g.fillRect(0, 0, la.n, jl.i);
+        g.fillRect(0, 0, width, top);
         for (int i = first; i < items.size() && i < first + rows; i++) {
             int y = gb.ao + (i - first) * gb.ar;
             if (i == focus) {
                 g.setColor(0x4070A0);
-                g.fillRect(0, y, la.n, gb.ar);
+                g.fillRect(0, y, width, gb.ar);
             }
             main.a.M.drawString(g, ((dc) items.elementAt(i)).text, gb.ao, y + 1, 0);
         }
         g.setColor(0x101828);
-        g.fillRect(0, jl.i, la.n, la.o);
-        ((dc) items.elementAt(focus)).a(g, gb.ao, jl.i);
-        GameCanvas.resetGraphics(g);
+        g.fillRect(0, top, width, la.o);
+        g.translate(0, top);
         for (int i = 0; i < la.lines.size(); i++) {
-            main.a.M.drawString(g, (String) la.lines.elementAt(i), la.p + 2 * gb.ao, jl.i + i * gb.ar, 0);
+            main.a.M.drawString(g, (String) la.lines.elementAt(i), la.p + 2 * gb.ao, i * gb.ar, 0);
         }
+        ((dc) items.elementAt(focus)).a(g, gb.ao, 0);
     }
 }

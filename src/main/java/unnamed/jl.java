@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Where the menu's info panel starts on the screen. */
+/** How far the menu's info panel is scrolled. */
 public final class jl {
     public static int i;
 }

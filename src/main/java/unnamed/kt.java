@@ -47,6 +47,7 @@ public final class kt extends c {
             MenuBuilder.fillMenu(items, this);
             items.addElement(new dc("Cấp độ", 19, this));
             items.addElement(new dc("Đấu ngọc", 30, this));
+            items.addElement(new dc("Nông trại", new OpenWindowAction(cw.b)));
             boolean soundOn = (v.a().flags & 1) != 0;
             items.addElement(new dc(soundOn ? "Tắt âm thanh" : "Bật âm thanh", new SwitchSoundAction(soundOn ? (byte) 1 : (byte) 0)));
             String server = Connection.server();
@@ -69,6 +70,11 @@ public final class kt extends c {
             }
             main.a.M.drawString(g, ((Avatar) avatars.elementAt(i)).ah, gb.ao, y + 1, 0);
         }
+    }
+
+    /** The line under a card's info. */
+    public static String q() {
+        return "Chọn để dùng thẻ";
     }
 
     /** Logs out: stops the auto loops, closes the connection and shows the start screen. */

@@ -4,8 +4,8 @@ import java.util.Vector;
 
 /** The menu's info panel: its lines and sizes. */
 public final class la {
-    /** Icon cell size, panel height, panel width, rows of cells, scroll offset, the info mode. */
-    public static int p = 24, o = 130, n, q = 5, x = 0, v = 1;
+    /** Icon cell size, panel height, width of its icons (five cells), rows of cells, scroll offset, the info mode. */
+    public static int p = 24, o = 130, n = 5 * p, q = 5, x = 0, v = 1;
     static final Vector lines = new Vector();
 
     /** Clears the lines. */

@@ -44,16 +44,24 @@ final class Emulator {
         Thread.sleep(150);
     }
 
-    /** Opens the world's main menu and selects the item with the text, as the keys would. */
+    /** Opens the screen's menu and selects the item with the text, as the keys would. */
     static void choose(String text) throws Exception {
         connect();
         if (fr.a().open) press(RIGHT_SOFT);
         press(LEFT_SOFT);
+        pick(text);
+    }
+
+    /** Selects the item with the text in the open menu. */
+    static void pick(String text) throws Exception {
+        boolean[] found = new boolean[1];
         onLoop(() -> {
-            for (int i = 0; i < fr.a().items.size(); i++) {
-                if (((dc) fr.a().items.elementAt(i)).text.equals(text)) fr.a().a(fr.a().items, i);
+            for (int i = 0; i < fr.a().items.size() && !found[0]; i++) {
+                found[0] = ((dc) fr.a().items.elementAt(i)).text.startsWith(text);
+                if (found[0]) fr.a().a(fr.a().items, i);
             }
         });
+        if (!found[0]) throw new AssertionError("no menu item " + text);
         pressDigit(5);
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The card chosen as seed. */
+public final class gn {
+    public static short A;
+}
