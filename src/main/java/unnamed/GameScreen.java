@@ -60,7 +60,7 @@ public class GameScreen extends c {
         clearTurn();
         turnPlayer = -1;
         leftCommand = noCommand;
-        rightCommand = closeCommand;
+        rightCommand = null;
         Overlay.getInstance().clear();
     }
 
