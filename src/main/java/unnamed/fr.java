@@ -9,7 +9,7 @@ import main.GameCanvas;
 /** The menu shown over the screen: a list of items and, under it, the focused item's info panel. */
 public final class fr {
     private static fr instance;
-    public static final SoftCommand selectCommand = new SoftCommand("Chọn", 0), closeCommand = new SoftCommand("Đóng", 0);
+    public static final SoftCommand selectCommand = new SoftCommand(Texts.select, 0), closeCommand = new SoftCommand("Đóng", 0);
     public boolean open;
     Vector items;
     private int focus;

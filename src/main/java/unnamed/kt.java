@@ -12,7 +12,7 @@ public final class kt extends c {
     private static kt instance;
     /** The selected avatar. */
     public static Avatar s;
-    final Vector avatars = new Vector();
+    Vector avatars = new Vector();
     private int selected = -1;
 
     public static kt a() {
@@ -35,8 +35,7 @@ public final class kt extends c {
     }
 
     void setAvatars(Vector list) {
-        avatars.removeAllElements();
-        for (int i = 0; i < list.size(); i++) avatars.addElement(list.elementAt(i));
+        avatars = list;
         selected = -1;
         s = null;
     }
