@@ -253,7 +253,7 @@ public final class GemBoard extends GameScreen {
 
             if (ge.life > 0) {
                 ge.life++;
-                if (ge.life == 3) { effects.removeElement(ge); continue; }
+                if (ge.life == 3) { effects.removeElementAt(i--); continue; }
             }
             
             if (ge.falling)  {
@@ -265,7 +265,7 @@ public final class GemBoard extends GameScreen {
                 // Debris in mode 1 advances data up to 19, giving frames 0 to 3 through data/5 in
                 // paintEffects.
                 if (ge.mode == 1 && ge.data < 19) { ge.data++; }
-                if (ge.posY + boardY > GameCanvas.viewHeight) { effects.removeElement(ge); }
+                if (ge.posY + boardY > GameCanvas.viewHeight) { effects.removeElementAt(i--); }
             } else {
                 // Homing pieces keep their heading in degrees in vy and their speed in value.
                 // While more than 10 degrees off target they turn by turnRate*mode per tick.
@@ -285,7 +285,7 @@ public final class GemBoard extends GameScreen {
                 if (MathUtil.distance(ge.posX, ge.posY, ge.targetX, ge.targetY) >= ge.value) {
                     ge.posX = ge.posX + dx; ge.posY = ge.posY + dy; 
                 } else {
-                    effects.removeElement(ge);
+                    effects.removeElementAt(i--);
                 }
             }
         } // end of 0 -> effects.size()
@@ -366,7 +366,7 @@ public final class GemBoard extends GameScreen {
         for (i = 0; i < scorePopups.size(); i++) {
             gameE = (Piece) scorePopups.elementAt(i);
             gameE.life--;
-            if (gameE.life <= 0) { scorePopups.removeElement(gameE); }
+            if (gameE.life <= 0) { scorePopups.removeElementAt(i--); }
         }
     }
 
@@ -416,15 +416,15 @@ public final class GemBoard extends GameScreen {
                 
                 break;
             case 2:
-                // Targets the current end of the HP bar, which needs a non-zero maxHp (type 3 also
-                // needs maxMana). Local bars fill from the left, the opponent's from the right.
+                // Targets the current end of the HP bar, which needs a non-zero maxHp (type 3 needs
+                // maxMana instead). Local bars fill from the left, the opponent's from the right.
                 if (s.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20 - barWidth + s.hp*barWidth/s.maxHp; } 
-                else                { targetX = opponentBarX + (barWidth-s.hp*barWidth/s.maxHp)+20 - s.hp*barWidth/s.maxHp; }
+                else                { targetX = opponentBarX + (barWidth-s.hp*barWidth/s.maxHp)+20; }
                 targetY = s.posY - 2 - 10*UiMetrics.scale;
                 break;
             case 3:
                 if (s.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20 - barWidth + s.mana*barWidth/s.maxMana; } 
-                else                { targetX = opponentBarX + (barWidth-s.mana*barWidth/s.maxMana)+20 - s.hp*barWidth/s.maxHp; }
+                else                { targetX = opponentBarX + (barWidth-s.mana*barWidth/s.maxMana)+20; }
                 targetY = s.posY - 5*UiMetrics.scale;
                 break;
             case 4:
