@@ -10,13 +10,13 @@ import unnamed.MessageHandler;
 import unnamed.NetworkSender;
 import unnamed.Overlay;
 import unnamed.SoftCommand;
-import unnamed.c;
-import unnamed.fr;
+import unnamed.Screen;
+import unnamed.PopupMenu;
 
 /** The game's canvas: runs the loop that updates and paints the current screen. */
 public final class GameCanvas extends Canvas implements Runnable {
     public static GameCanvas instance;
-    public static c current;
+    public static Screen current;
     public static int screenWidth, screenHeight, viewHeight, softKeyHeight, layoutMode, tick, centerX, centerY;
     public static boolean pointerPressed, pointerReleased, pointerDragged;
     public static int pointerX, pointerY;
@@ -31,7 +31,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     GameCanvas() {
         instance = this;
-        a.x = this;
+        Common.x = this;
         setFullScreenMode(true);
         sizeChanged(getWidth(), getHeight());
     }
@@ -47,7 +47,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     /** Makes the screen the current one. */
-    public static void show(c screen) {
+    public static void show(Screen screen) {
         current = screen;
         screen.updateLayout();
     }
@@ -56,12 +56,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         while (true) {
             synchronized (NetworkSender.getInstance()) {
                 MessageHandler.dispatch();
-                c screen = current;
+                Screen screen = current;
                 MessageDialog dialog = MessageDialog.getInstance();
                 if (dialog.leftCommand != null) {
                     if (isKeyPressed(10) || isKeyPressed(5)) dialog.leftCommand.select();
-                } else if (fr.a().open) {
-                    fr.a().handleInput();
+                } else if (PopupMenu.a().open) {
+                    PopupMenu.a().handleInput();
                 } else {
                     if (isKeyPressed(10) || isKeyPressed(5)) select(screen.leftCommand);
                     else if (isKeyPressed(11)) select(screen.rightCommand);
@@ -94,10 +94,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         current.paint(g);
         resetGraphics(g);
         SoftCommand left = current.leftCommand, right = current.rightCommand;
-        if (fr.a().open) {
-            fr.a().paint(g);
-            left = fr.selectCommand;
-            right = fr.closeCommand;
+        if (PopupMenu.a().open) {
+            PopupMenu.a().paint(g);
+            left = PopupMenu.selectCommand;
+            right = PopupMenu.closeCommand;
         }
         resetGraphics(g);
         MessageDialog dialog = MessageDialog.getInstance();

@@ -17,7 +17,7 @@ public class GameMidlet extends MIDlet {
     protected void startApp() {
         if (h != null) return;
         h = this;
-        a.loadSettings();
+        Common.loadSettings();
         GameCanvas canvas = new GameCanvas();
         Display.getDisplay(this).setCurrent(canvas);
         GameCanvas.show(new StartScreen());
@@ -35,7 +35,7 @@ public class GameMidlet extends MIDlet {
         try {
             h.platformRequest(url);
         } catch (Exception e) {
-            a.d(url);
+            Common.d(url);
         }
     }
 }

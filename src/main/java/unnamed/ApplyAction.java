@@ -1,15 +1,15 @@
 package unnamed;
 
-final class ApplyAction implements z {
-    private cw game;
+final class ApplyAction implements MenuAction {
+    private FarmScreen game;
     private final QuestData pending;
 
-    ApplyAction(cw game, QuestData pending) {
+    ApplyAction(FarmScreen game, QuestData pending) {
         this.game = game;
         this.pending = pending;
     }
 
     public final void a() {
-        cw.a(this.game, this.pending);
+        FarmScreen.a(this.game, this.pending);
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class BaseMenuItem extends gb {
+public abstract class BaseMenuItem extends EventHandler {
 }

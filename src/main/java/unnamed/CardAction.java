@@ -1,13 +1,13 @@
 package unnamed;
 
-final class CardAction implements z {
-    private final cq card;
+final class CardAction implements MenuAction {
+    private final Card card;
 
-    CardAction(cq card) {
+    CardAction(Card card) {
         this.card = card;
     }
 
     public final void a() {
-        cw.a(card, 1);
+        FarmScreen.a(card, 1);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class CardCountIconItem extends dc
+final class CardCountIconItem extends MenuItem
 {
 
     CardCountIconItem(String s)
@@ -12,6 +12,6 @@ final class CardCountIconItem extends dc
 
     public final void a(Graphics g, int i, int j)
     {
-        bk.a(g, cw.T.e <= 0 ? 63 : 64, i, j, 3);
+        GameAssets.a(g, FarmScreen.T.e <= 0 ? 63 : 64, i, j, 3);
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class CardMenuItem extends dc
+final class CardMenuItem extends MenuItem
 {
 
     private int kind;
-    private cq card;
+    private Card card;
 
-    public CardMenuItem(String s, z action, int kind, cq card)
+    public CardMenuItem(String s, MenuAction action, int kind, Card card)
     {
         super(s, action);
         this.kind = 0;
@@ -20,24 +20,24 @@ final class CardMenuItem extends dc
     {
         if(card.a < 50)
         {
-            bk.b((int)card.a).a(g, 7, i + la.p / 2, j + la.p / 2, 3);
+            GameAssets.b((int)card.a).a(g, 7, i + InfoPanel.p / 2, j + InfoPanel.p / 2, 3);
             return;
         } else
         {
-            hf.a(g, bk.c(card.a).h, i + la.p / 2, j + la.p / 2, 3);
+            ImageDrawer.a(g, GameAssets.c(card.a).h, i + InfoPanel.p / 2, j + InfoPanel.p / 2, 3);
             return;
         }
     }
 
     public final void a()
     {
-        if(kind == la.v)
+        if(kind == InfoPanel.v)
         {
-            la.o();
-            la.a(card.f);
-            la.a((new StringBuffer()).append(d.ax).append(card.e).toString());
-            la.a((new StringBuffer()).append(d.aJ).append(main.a.b(card.d[0] * card.e)).append(d.S).toString());
-            la.a(kt.q());
+            InfoPanel.o();
+            InfoPanel.a(card.f);
+            InfoPanel.a((new StringBuffer()).append(FarmTexts.ax).append(card.e).toString());
+            InfoPanel.a((new StringBuffer()).append(FarmTexts.aJ).append(main.Common.b(card.d[0] * card.e)).append(FarmTexts.S).toString());
+            InfoPanel.a(WorldScreen.q());
         }
     }
 }

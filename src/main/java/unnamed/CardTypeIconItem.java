@@ -2,12 +2,12 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class CardTypeIconItem extends dc
+final class CardTypeIconItem extends MenuItem
 {
 
-    private final cq card;
+    private final Card card;
 
-    CardTypeIconItem(String s, int i, cq card)
+    CardTypeIconItem(String s, int i, Card card)
     {
         super(s, 5, i);
         this.card = card;
@@ -15,6 +15,6 @@ final class CardTypeIconItem extends dc
 
     public final void a(Graphics g, int i, int j)
     {
-        bk.b((int)card.a).a(g, 7, i, j, 3);
+        GameAssets.b((int)card.a).a(g, 7, i, j, 3);
     }
 }

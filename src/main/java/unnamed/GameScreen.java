@@ -8,19 +8,19 @@ import main.GameCanvas;
 import main.GameMidlet;
 
 /** A match screen: its players, whose turn it is, its commands and the turn's deadline. */
-public class GameScreen extends c {
+public class GameScreen extends Screen {
     public Vector players = new Vector();
     public int playerCount, turnPlayer = -1;
     public boolean inGame, roundActive;
     public long deadline, now;
-    public fr activeMenu;
+    public PopupMenu activeMenu;
     public final SoftCommand noCommand = new SoftCommand("", -2), closeCommand = new SoftCommand(Texts.ok, -1);
 
     /** The dialog's OK and the close command leave the match for the world screen. */
     public void handleEvent(int id, int type) {
         if (id == -1) {
             reset();
-            GameCanvas.show(kt.a());
+            GameCanvas.show(WorldScreen.a());
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class LogoutMenuItem extends dc
+final class LogoutMenuItem extends MenuItem
 {
 
     LogoutMenuItem(String s)
@@ -12,6 +12,6 @@ final class LogoutMenuItem extends dc
 
     public final void a(Graphics g, int i, int j)
     {
-        bk.a(g, 65, i, j, 3);
+        GameAssets.a(g, 65, i, j, 3);
     }
 }

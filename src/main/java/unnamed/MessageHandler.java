@@ -37,16 +37,16 @@ public final class MessageHandler {
                 GameMidlet.j = new Profile();
                 GameMidlet.j.d = in.readShort();
                 MenuBuilder.warnIfLowLevel();
-                GameCanvas.show(kt.a());
+                GameCanvas.show(WorldScreen.a());
                 break;
             case 2: // the avatars around: count, then id and name each
                 Vector avatars = new Vector();
                 for (int i = in.readByte(); i > 0; i--) avatars.addElement(new Avatar(in.readInt(), in.readUTF()));
-                kt.a().setAvatars(avatars);
+                WorldScreen.a().setAvatars(avatars);
                 break;
             case 3: // a match starts: header, two players (id, hp, max hp, mana, max mana), the board
-                be.s = in.readByte();
-                be.t = in.readByte();
+                MatchHeader.s = in.readByte();
+                MatchHeader.t = in.readByte();
                 board.reset();
                 board.players.removeAllElements();
                 for (int i = 0; i < 2; i++) {
@@ -110,37 +110,37 @@ public final class MessageHandler {
                 board.fillBoard(readBoard(in));
                 break;
             case 9: // the farm: its size, items in cells, cards, shop, quests, challenge, message, creatures
-                cw.I = in.readByte();
-                cw.u = new Vector[in.readByte()];
-                for (int row = 0; row < cw.u.length; row++) {
-                    cw.u[row] = new Vector();
-                    for (int col = 0; col < cw.I; col++) {
-                        fs cell = new fs();
-                        cell.u = cw.O.a + col * 24 + 12;
-                        cell.v_2 = cw.O.b + row * 24 + 12;
-                        cw.u[row].addElement(cell);
+                FarmScreen.I = in.readByte();
+                FarmScreen.u = new Vector[in.readByte()];
+                for (int row = 0; row < FarmScreen.u.length; row++) {
+                    FarmScreen.u[row] = new Vector();
+                    for (int col = 0; col < FarmScreen.I; col++) {
+                        FarmCell cell = new FarmCell();
+                        cell.u = FarmScreen.O.a + col * 24 + 12;
+                        cell.v_2 = FarmScreen.O.b + row * 24 + 12;
+                        FarmScreen.u[row].addElement(cell);
                     }
                 }
-                cw.cards.removeAllElements();
-                cw.shop.removeAllElements();
-                bk.quests.removeAllElements();
-                cw.creatures.removeAllElements();
-                for (int i = in.readByte(); i > 0; i--) eg.a().b(cw.b, in.readByte(), in.readShort());
+                FarmScreen.cards.removeAllElements();
+                FarmScreen.shop.removeAllElements();
+                GameAssets.quests.removeAllElements();
+                FarmScreen.creatures.removeAllElements();
+                for (int i = in.readByte(); i > 0; i--) ScreenManager.a().b(FarmScreen.b, in.readByte(), in.readShort());
                 for (int i = in.readByte(); i > 0; i--) {
-                    cq card = new cq();
+                    Card card = new Card();
                     card.a = in.readShort();
                     card.e = in.readShort();
                     card.d[0] = in.readInt();
                     card.f = in.readUTF();
-                    cw.cards.addElement(card);
+                    FarmScreen.cards.addElement(card);
                 }
                 for (int i = in.readByte(); i > 0; i--) {
-                    jj item = new jj();
+                    ShopItem item = new ShopItem();
                     item.a = in.readShort();
                     item.b = in.readShort();
                     item.g = in.readInt();
                     item.h = in.readInt();
-                    cw.shop.addElement(item);
+                    FarmScreen.shop.addElement(item);
                 }
                 for (int i = in.readByte(); i > 0; i--) {
                     QuestData quest = new QuestData();
@@ -153,12 +153,12 @@ public final class MessageHandler {
                         quest.needs[j] = in.readShort();
                         quest.amounts[j] = in.readShort();
                     }
-                    bk.quests.addElement(quest);
+                    GameAssets.quests.addElement(quest);
                 }
-                cw.af = in.readShort();
-                cw.ae = in.readInt();
-                cw.R = in.readInt();
-                cw.message = in.readUTF();
+                FarmScreen.af = in.readShort();
+                FarmScreen.ae = in.readInt();
+                FarmScreen.R = in.readInt();
+                FarmScreen.message = in.readUTF();
                 break;
         }
     }

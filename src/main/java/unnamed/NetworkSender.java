@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Vector;
 
-public final class NetworkSender extends bb {
+public final class NetworkSender extends MessageWriter {
 	private static NetworkSender instance = null;
     public static NetworkSender getInstance() {
         if (instance == null) {
@@ -83,8 +83,8 @@ public final class NetworkSender extends bb {
 	public final void writeHeader(byte command) throws IOException {
 
         super.e(command);
-        b.c.writeByte(be.s);
-        this.b.c.writeByte(be.t);
+        b.c.writeByte(MatchHeader.s);
+        this.b.c.writeByte(MatchHeader.t);
     }
 
 	public final void sendCommand53() {
@@ -118,7 +118,7 @@ public final class NetworkSender extends bb {
         a_();
     }
 
-	public final void sendBhSlots(bh slots[]) {
+	public final void sendBhSlots(Slot slots[]) {
         try {
             writeHeader((byte) 65);
             // -1 is written between groups of different kinds
@@ -268,7 +268,7 @@ public final class NetworkSender extends bb {
             writeHeader((byte) 21);
             if (items.size() > 0) {
                 for (int i = 0; i < items.size(); i++) {
-                    fz item = (fz) items.elementAt(i);
+                    DiscardedItem item = (DiscardedItem) items.elementAt(i);
                     b.c.writeByte(item.b);
                     item.b = 0;
                 }

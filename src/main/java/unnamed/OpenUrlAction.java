@@ -2,7 +2,7 @@ package unnamed;
 
 import main.GameMidlet;
 
-final class OpenUrlAction implements z {
+final class OpenUrlAction implements MenuAction {
     private final String url;
 
     OpenUrlAction(String url) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-final class OpenWindowAction implements z {
-    private final c target;
+final class OpenWindowAction implements MenuAction {
+    private final Screen target;
 
-    OpenWindowAction(c target) {
+    OpenWindowAction(Screen target) {
         this.target = target;
     }
 
     public final void a() {
-        eg.a().a(target, 2);
+        ScreenManager.a().a(target, 2);
     }
 }

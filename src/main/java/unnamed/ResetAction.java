@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ResetAction implements z {
+final class ResetAction implements MenuAction {
     public final void a() {
-        kt.t();
+        WorldScreen.t();
     }
 }

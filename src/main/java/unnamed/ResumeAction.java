@@ -1,13 +1,13 @@
 package unnamed;
 
-final class ResumeAction implements z {
-    private cw game;
+final class ResumeAction implements MenuAction {
+    private FarmScreen game;
 
-    ResumeAction(cw game) {
+    ResumeAction(FarmScreen game) {
         this.game = game;
     }
 
     public final void a() {
-        cw.a(this.game, (byte) 1, cw.R);
+        FarmScreen.a(this.game, (byte) 1, FarmScreen.R);
     }
 }

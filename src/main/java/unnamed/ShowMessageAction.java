@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ShowMessageAction implements z {
+final class ShowMessageAction implements MenuAction {
     private final byte type;
 
     ShowMessageAction(byte type) {
@@ -8,6 +8,6 @@ final class ShowMessageAction implements z {
     }
 
     public final void a() {
-        eg.a().a(cw.b, type);
+        ScreenManager.a().a(FarmScreen.b, type);
     }
 }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 
 /** The start screen: its one command connects to the server. */
-public final class StartScreen extends c {
+public final class StartScreen extends Screen {
     public StartScreen() {
         leftCommand = new SoftCommand("Kết nối", 1);
     }
@@ -14,12 +14,12 @@ public final class StartScreen extends c {
         try {
             Connection.instance.open();
         } catch (Exception e) {
-            main.a.d("Không kết nối được " + Connection.server());
+            main.Common.d("Không kết nối được " + Connection.server());
         }
     }
 
     public void paint(Graphics g) {
         GameCanvas.largeFont.drawString(g, "Kết nối máy chủ", GameCanvas.centerX, GameCanvas.centerY - 20, 2);
-        main.a.M.drawString(g, Connection.server(), GameCanvas.centerX, GameCanvas.centerY + 10, 2);
+        main.Common.M.drawString(g, Connection.server(), GameCanvas.centerX, GameCanvas.centerY + 10, 2);
     }
 }

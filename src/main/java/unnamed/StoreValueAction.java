@@ -1,19 +1,19 @@
 package unnamed;
 
-final class StoreValueAction implements z {
+final class StoreValueAction implements MenuAction {
     private final byte target;
-    private final cq card;
+    private final Card card;
 
-    StoreValueAction(byte target, cq card) {
+    StoreValueAction(byte target, Card card) {
         this.target = target;
         this.card = card;
     }
 
     public final void a() {
         if (target == 2) {
-            gn.A = card.a;
+            SeedChoice.A = card.a;
         } else {
-            bl.t = card.a;
+            GiftChoice.t = card.a;
         }
     }
 }

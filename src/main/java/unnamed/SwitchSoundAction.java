@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SwitchSoundAction implements z {
+final class SwitchSoundAction implements MenuAction {
     private final byte mode;
 
     SwitchSoundAction(byte mode) {
@@ -9,10 +9,10 @@ final class SwitchSoundAction implements z {
 
     public final void a() {
         if (mode == 0) {
-            v.a().g(1);
+            SoundSettings.a().g(1);
         } else {
-            v.a().i(1);
+            SoundSettings.a().i(1);
         }
-        main.a.h();
+        main.Common.h();
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class WanderingEnemy extends iy
+public final class WanderingEnemy extends Creature
 {
 
     public static int initialLives;
-    private ia flashEffect = new ia(-10, 0, hs.d(8));
+    private Point flashEffect = new Point(-10, 0, RandomNumbers.d(8));
     private byte flashTimer = 0;
 
     public WanderingEnemy(int td, byte itemId)
@@ -27,8 +27,8 @@ public final class WanderingEnemy extends iy
         flashEffect.c += 1;
         if(flashEffect.c > 17 * (3 - f) || flashTimer > 0)
             flashEffect.c = 0;
-        o = bk.c(m).k[ar][ai];
-        if(hs.d(100) == 2 && flashTimer <= 0 && ar == 0)
+        o = GameAssets.c(m).k[ar][ai];
+        if(RandomNumbers.d(100) == 2 && flashTimer <= 0 && ar == 0)
             flashTimer = 8;
         if(flashTimer > 0)
         {
@@ -51,21 +51,21 @@ public final class WanderingEnemy extends iy
         super.a(g);
         if(flashEffect.c < 16)
         {
-            g.setColor(bm.m[et.j]);
-            g.drawRoundRect((flashEffect.a - flashEffect.c / 2) * cp.w, (flashEffect.b - flashEffect.c / 4) * cp.w, flashEffect.c * cp.w, (flashEffect.c / 2) * cp.w, flashEffect.c * cp.w, flashEffect.c * cp.w);
+            g.setColor(FarmColors.m[FarmField.j]);
+            g.drawRoundRect((flashEffect.a - flashEffect.c / 2) * FarmScale.w, (flashEffect.b - flashEffect.c / 4) * FarmScale.w, flashEffect.c * FarmScale.w, (flashEffect.c / 2) * FarmScale.w, flashEffect.c * FarmScale.w, flashEffect.c * FarmScale.w);
         }
     }
 
     public final void b()
     {
-        p = new ia();
-        ia point = p;
-        int i = cw.O.a + hs.d(cw.I - 1) * 24;
+        p = new Point();
+        Point point = p;
+        int i = FarmScreen.O.a + RandomNumbers.d(FarmScreen.I - 1) * 24;
         point.a = i;
         am = i;
         u = i;
-        ia point1 = p;
-        i = 12 + cw.O.b + hs.d(2) * 24;
+        Point point1 = p;
+        i = 12 + FarmScreen.O.b + RandomNumbers.d(2) * 24;
         point1.b = i;
         an = i;
         v_2 = i;
@@ -75,12 +75,12 @@ public final class WanderingEnemy extends iy
 
     public final void c()
     {
-        p = new ia(30 + cw.O.a + hs.d(cw.I - 2) * 24, 12 + cw.O.b + hs.d(2) * 24);
+        p = new Point(30 + FarmScreen.O.a + RandomNumbers.d(FarmScreen.I - 2) * 24, 12 + FarmScreen.O.b + RandomNumbers.d(2) * 24);
     }
 
-    public final void a(ia target)
+    public final void a(Point target)
     {
-        p = new ia(target.a - 10 + hs.d(20), target.b - 10 + hs.d(20));
+        p = new Point(target.a - 10 + RandomNumbers.d(20), target.b - 10 + RandomNumbers.d(20));
     }
 
     public final boolean a(int dx, int dy) {
@@ -95,7 +95,7 @@ public final class WanderingEnemy extends iy
             return true;
         }
         ar = 1;
-        if (et.b(am + dx, an + dy)) {
+        if (FarmField.b(am + dx, an + dy)) {
             ao = 0;
             ap = 0;
             return true;
@@ -111,10 +111,10 @@ public final class WanderingEnemy extends iy
         return false;
     }
 
-    public final fs i()
+    public final FarmCell i()
     {
-        fs entry;
-        if(et.b((entry = (fs)cw.u[z].elementAt(hs.d(cw.u[z].size()))).u, entry.v_2) || entry.b != 0)
+        FarmCell entry;
+        if(FarmField.b((entry = (FarmCell)FarmScreen.u[z].elementAt(RandomNumbers.d(FarmScreen.u[z].size()))).u, entry.v_2) || entry.b != 0)
             return null;
         return entry;
     }

@@ -18,7 +18,7 @@ import main.GameMidlet;
 public class ModMenuTest {
     private static void selectAvatar(int index) throws Exception {
         Emulator.connect();
-        Emulator.onLoop(() -> kt.a().setAvatars(new java.util.Vector(kt.a().avatars)));
+        Emulator.onLoop(() -> WorldScreen.a().setAvatars(new java.util.Vector(WorldScreen.a().avatars)));
         for (int i = 0; i <= index; i++) Emulator.pressDigit(8);
     }
 
@@ -32,49 +32,49 @@ public class ModMenuTest {
 
     @Test
     public void kissListAddsListsDeletesAndKissesEachAvatarUntilOff() throws Exception {
-        kv.a_2 = 50;
+        AutoPauses.a_2 = 50;
         selectAvatar(1);
         Emulator.choose("Thêm KISS");
-        assertEquals("Huy", ((cy) kl.b.lastElement()).b);
+        assertEquals("Huy", ((KissAvatar) KissList.b.lastElement()).b);
         Emulator.choose("DS CUTIN-Kiss");
-        assertEquals("Xóa Huy", ((dc) fr.a().items.elementAt(kl.b.size() - 1)).text);
+        assertEquals("Xóa Huy", ((MenuItem) PopupMenu.a().items.elementAt(KissList.b.size() - 1)).text);
         Emulator.choose("Bật Kiss");
         Emulator.waitFor("a kiss to 2002", () -> Emulator.received(19, "0 0 7 -46"));
         Emulator.choose("Tắt Kiss");
-        assertFalse(kl.a);
-        Emulator.onLoop(() -> kl.a().handleEvent(90, 0));
+        assertFalse(KissList.a);
+        Emulator.onLoop(() -> KissList.a().handleEvent(90, 0));
         Emulator.choose("DS CUTIN-Kiss");
         assertEquals("Chưa Có Thêm", Emulator.shown());
     }
 
     @Test
     public void pemListAddsDeletesAndPemsEachAvatarUntilOff() throws Exception {
-        kv.c = 50;
+        AutoPauses.c = 50;
         selectAvatar(0);
         Emulator.choose("Thêm PEM");
         Emulator.choose("Bật Pem");
         Emulator.waitFor("a pem to 2001", () -> Emulator.received(11, "0 0 7 -47"));
         Emulator.choose("Tắt Pem");
         Emulator.choose("DS CUTIN-Pem");
-        assertEquals("Xóa Lan", ((dc) fr.a().items.elementAt(0)).text);
+        assertEquals("Xóa Lan", ((MenuItem) PopupMenu.a().items.elementAt(0)).text);
         Emulator.pressDigit(5);
-        assertEquals(0, kn.b.size());
+        assertEquals(0, PemList.b.size());
     }
 
     @Test
     public void chatSendsTheTypedTextUntilOff() throws Exception {
-        kv.b = 50;
+        AutoPauses.b = 50;
         Emulator.choose("CUTIN-Chat");
         Emulator.pressDigit(8);
         Emulator.pressDigit(5);
         TextBox box = (TextBox) Display.getDisplay(GameMidlet.h).getCurrent();
         box.setString("hi");
-        x.a().commandAction(null, box);
+        AutoChat.a().commandAction(null, box);
         Emulator.choose("CUTIN-Chat");
         Emulator.pressDigit(5);
         Emulator.waitFor("the chat", () -> Emulator.received(9, "0 2 104 105"));
-        Emulator.onLoop(() -> x.a().handleEvent(1, 0));
-        assertFalse(x.a_2);
+        Emulator.onLoop(() -> AutoChat.a().handleEvent(1, 0));
+        assertFalse(AutoChat.a_2);
     }
 
     @Test
@@ -84,12 +84,12 @@ public class ModMenuTest {
         ((TextField) form.get(0)).setString("111");
         ((TextField) form.get(1)).setString("222");
         ((TextField) form.get(2)).setString("333");
-        new kv().commandAction(new Command("Hủy", Command.CANCEL, 1), form);
-        assertTrue(kv.b != 111);
-        new kv().commandAction(new Command("OK", Command.OK, 1), form);
-        assertEquals(111, kv.b);
-        assertEquals(222, kv.a_2);
-        assertEquals(333, kv.c);
+        new AutoPauses().commandAction(new Command("Hủy", Command.CANCEL, 1), form);
+        assertTrue(AutoPauses.b != 111);
+        new AutoPauses().commandAction(new Command("OK", Command.OK, 1), form);
+        assertEquals(111, AutoPauses.b);
+        assertEquals(222, AutoPauses.a_2);
+        assertEquals(333, AutoPauses.c);
         Emulator.waitFor("the game", () -> Display.getDisplay(GameMidlet.h).getCurrent() == GameCanvas.instance);
     }
 
@@ -101,9 +101,9 @@ public class ModMenuTest {
 
     @Test
     public void logoutStopsTheLoopsAndShowsTheStartScreen() throws Exception {
-        kl.a = true;
+        KissList.a = true;
         Emulator.choose("Đăng xuất");
-        assertFalse(kl.a);
+        assertFalse(KissList.a);
         assertTrue(GameCanvas.current instanceof StartScreen);
     }
 }

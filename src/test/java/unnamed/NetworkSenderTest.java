@@ -12,10 +12,10 @@ public class NetworkSenderTest {
     public void everySendReachesTheServerWithCommandHeaderAndPayload() throws Exception {
         Emulator.connect();
         int from = Emulator.serverLog().length();
-        be.s = 3;
-        be.t = 4;
-        bh[] slots = new bh[10];
-        for (int i = 0; i < 10; i++) slots[i] = new bh();
+        MatchHeader.s = 3;
+        MatchHeader.t = 4;
+        Slot[] slots = new Slot[10];
+        for (int i = 0; i < 10; i++) slots[i] = new Slot();
         slots[0].a_2 = slots[1].a_2 = 1;
         slots[2].a_2 = 2;
         slots[0].b = 5;
@@ -24,7 +24,7 @@ public class NetworkSenderTest {
         Piece[][] cells = new Piece[8][8];
         for (int i = 0; i < 64; i++) cells[i / 8][i % 8] = new Piece();
         cells[1][2].marked = true;
-        fz item = new fz();
+        DiscardedItem item = new DiscardedItem();
         item.b = 3;
         Vector items = new Vector();
         items.addElement(item);
@@ -66,7 +66,7 @@ public class NetworkSenderTest {
                 + "cmd 21 [3 4 5 13]\ncmd 49 [3 4]\ncmd 24 [3 4]\ncmd 21 [3 4 3]\ncmd 65 [3 4 1 2]\ncmd 49 [3 4]\n"
                 + "cmd 24 [3 4]\ncmd 49 [3 4]\n";
         Emulator.waitFor("all sends", () -> Emulator.serverLog().length() - from >= expected.length());
-        be.s = be.t = 0;
+        MatchHeader.s = MatchHeader.t = 0;
         assertEquals(expected, Emulator.serverLog().substring(from).replace("\r", ""));
         assertFalse(cells[1][2].marked);
         assertEquals(0, item.b);

@@ -21,7 +21,7 @@ public class WorldTest {
         Emulator.connect();
         assertEquals(1001, GameMidlet.localPlayer.id);
         assertEquals(15, GameMidlet.j.d);
-        assertEquals("Huy", ((Avatar) kt.a().avatars.elementAt(1)).ah);
+        assertEquals("Huy", ((Avatar) WorldScreen.a().avatars.elementAt(1)).ah);
     }
 
     @Test
@@ -29,13 +29,13 @@ public class WorldTest {
         Emulator.connect();
         Emulator.pressDigit(8);
         Emulator.pressDigit(8);
-        assertEquals(2002, kt.s.ag);
+        assertEquals(2002, WorldScreen.s.ag);
         Emulator.pressDigit(2);
-        assertEquals("Lan", kt.s.ah);
+        assertEquals("Lan", WorldScreen.s.ah);
         Emulator.press(Emulator.LEFT_SOFT);
-        assertTrue(fr.a().open);
+        assertTrue(PopupMenu.a().open);
         Emulator.press(Emulator.RIGHT_SOFT);
-        assertFalse(fr.a().open);
+        assertFalse(PopupMenu.a().open);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class WorldTest {
     public void soundSwitchIsKeptInTheRecordStore() throws Exception {
         Emulator.start();
         new SwitchSoundAction((byte) 1).a();
-        assertEquals(0, v.a().flags & 1);
+        assertEquals(0, SoundSettings.a().flags & 1);
         assertEquals(0, RecordStore.openRecordStore("settings", false).getRecord(1)[0]);
         new SwitchSoundAction((byte) 0).a();
         assertEquals(1, RecordStore.openRecordStore("settings", false).getRecord(1)[0]);

@@ -1,0 +1,54 @@
+package main;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Font;
+import javax.microedition.rms.RecordStore;
+
+import unnamed.GameFont;
+import unnamed.SoundSettings;
+
+/** Shared fonts, number text, messages and the kept settings. */
+public final class Common {
+    /** The plain font and the warning font. */
+    public static final GameFont M = new GameFont(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xFFFFFF);
+    public static final GameFont L = new GameFont(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xFF3030);
+    public static GameCanvas x;
+    private static final String SETTINGS = "settings";
+
+    /** The number with a dot between each group of three digits: 1234567 gives 1.234.567. */
+    public static String b(int n) {
+        StringBuffer text = new StringBuffer(Integer.toString(Math.abs(n)));
+        for (int i = text.length() - 3; i > 0; i -= 3) {
+            text.insert(i, '.');
+        }
+        return n < 0 ? "-" + text : text.toString();
+    }
+
+    /** Shows a message over the game. */
+    public static void d(String s) {
+        Display.getDisplay(GameMidlet.h).setCurrent(new Alert(null, s, null, AlertType.INFO), x);
+    }
+
+    /** Keeps the settings (the sound flags) in the record store. */
+    public static void h() {
+        try {
+            RecordStore store = RecordStore.openRecordStore(SETTINGS, true);
+            byte[] data = { (byte) SoundSettings.a().flags };
+            if (store.getNumRecords() == 0) store.addRecord(data, 0, 1);
+            else store.setRecord(1, data, 0, 1);
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
+
+    static void loadSettings() {
+        try {
+            RecordStore store = RecordStore.openRecordStore(SETTINGS, true);
+            if (store.getNumRecords() > 0) SoundSettings.a().flags = store.getRecord(1)[0];
+            store.closeRecordStore();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An item to discard: b is its id. */
+public final class DiscardedItem {
+    public byte b;
+}

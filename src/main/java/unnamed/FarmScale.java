@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Pixels per farm unit. */
+public final class FarmScale {
+    public static final int w = UiMetrics.scale;
+}

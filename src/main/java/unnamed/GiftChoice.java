@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The card chosen as gift. */
+public final class GiftChoice {
+    public static short t;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How far the menu's info panel is scrolled. */
+public final class InfoScroll {
+    public static int i;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Vector;
+
+/** The kiss list: a tells whether auto kiss is on; its delete menu's ids come here. */
+public final class KissList extends EventHandler {
+    private static KissList instance;
+    public static boolean a;
+    public static final Vector b = new Vector();
+
+    public static KissList a() {
+        if (instance == null) instance = new KissList();
+        return instance;
+    }
+
+    /** Deletes the avatar at index id, or all of them for 90. */
+    public void handleEvent(int id, int type) {
+        if (id == 90) b.removeAllElements();
+        else b.removeElementAt(id);
+    }
+}

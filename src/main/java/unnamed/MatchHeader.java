@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The header of the match messages: the room and table the player sits at. */
+public final class MatchHeader {
+    public static byte s, t;
+}

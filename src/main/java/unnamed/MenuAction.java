@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action a menu item runs. */
+public interface MenuAction {
+    void a();
+}

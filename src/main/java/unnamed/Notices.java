@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The notices the game shows. */
+public final class Notices {
+    private static Notices instance;
+    private static final String[] texts = { "", "", "", "Cấp của bạn dưới 20: hãy lên cấp để chơi đủ mọi phần." };
+
+    public static Notices a() {
+        if (instance == null) instance = new Notices();
+        return instance;
+    }
+
+    /** Shows notice id. */
+    public void a(short id) {
+        main.Common.d(texts[id]);
+    }
+}

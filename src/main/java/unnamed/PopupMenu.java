@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+
+/** The menu shown over the screen: a list of items and, under it, the focused item's info panel. */
+public final class PopupMenu {
+    private static PopupMenu instance;
+    public static final SoftCommand selectCommand = new SoftCommand(Texts.select, 0), closeCommand = new SoftCommand("Đóng", 0);
+    public boolean open;
+    Vector items;
+    private int focus;
+
+    public static PopupMenu a() {
+        if (instance == null) instance = new PopupMenu();
+        return instance;
+    }
+
+    /** Opens the menu on the items with the focus on one of them. */
+    public void a(Vector items, int focus) {
+        this.items = items;
+        open = true;
+        setFocus(focus);
+    }
+
+    private void setFocus(int focus) {
+        this.focus = focus;
+        InfoPanel.o();
+        ((MenuItem) items.elementAt(focus)).a();
+    }
+
+    public void handleInput() {
+        if (GameCanvas.isKeyPressed(2) && focus > 0) {
+            setFocus(focus - 1);
+        } else if (GameCanvas.isKeyPressed(8) && focus < items.size() - 1) {
+            setFocus(focus + 1);
+        } else if (GameCanvas.isKeyPressed(10) || GameCanvas.isKeyPressed(5)) {
+            open = false;
+            ((MenuItem) items.elementAt(focus)).select();
+        } else if (GameCanvas.isKeyPressed(11)) {
+            open = false;
+        }
+    }
+
+    public void paint(Graphics g) {
+        int width = GameCanvas.screenWidth, top = GameCanvas.screenHeight - GameCanvas.softKeyHeight - InfoPanel.o;
+        int rows = (top - 2 * EventHandler.ao) / EventHandler.ar, first = Math.max(0, focus - rows + 1);
+        g.setColor(0x203850);
+        g.fillRect(0, 0, width, top);
+        for (int i = first; i < items.size() && i < first + rows; i++) {
+            int y = EventHandler.ao + (i - first) * EventHandler.ar;
+            if (i == focus) {
+                g.setColor(0x4070A0);
+                g.fillRect(0, y, width, EventHandler.ar);
+            }
+            main.Common.M.drawString(g, ((MenuItem) items.elementAt(i)).text, EventHandler.ao, y + 1, 0);
+        }
+        g.setColor(0x101828);
+        g.fillRect(0, top, width, InfoPanel.o);
+        g.translate(0, top);
+        for (int i = 0; i < InfoPanel.lines.size(); i++) {
+            main.Common.M.drawString(g, (String) InfoPanel.lines.elementAt(i), InfoPanel.p + 2 * EventHandler.ao, i * EventHandler.ar, 0);
+        }
+        ((MenuItem) items.elementAt(focus)).a(g, EventHandler.ao, 0);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The card chosen as seed. */
+public final class SeedChoice {
+    public static short A;
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The header of the match messages: the room and table the player sits at. */
-public final class be {
-    public static byte s, t;
-}

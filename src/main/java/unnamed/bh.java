@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A slot: the group of its kind (0 when empty) and its value. */
-public final class bh {
-    public byte a_2, b;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The farm's colours. */
-public final class bm {
-    public static final int[] m = { 0x80C0FF, 0x3C8C3C, 0x6E4B2A };
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** The farm menu's texts. */
-public final class d {
-    public static final String ax = "Số lượng: ", aJ = "Giá trị: ", S = " xu", eM = "Điểm: ", eJ = "Giá: ",
-            eK = "Chọn để đổi", eL = "Hết giờ";
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** An item to discard: b is its id. */
-public final class fz {
-    public byte b;
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Random numbers. */
-public final class hs {
-    /** 0 to n - 1. */
-    public static int d(int n) {
-        return MathUtil.random(n);
-    }
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** A shop item: a its id, b its icon, g its price in xu, h its price in the other money. */
-public final class jj {
-    public short a;
-    public int b, g, h;
-}
