@@ -12,13 +12,13 @@ import unnamed.SoundSettings;
 /** Shared fonts, number text, messages and the kept settings. */
 public final class Common {
     /** The plain font and the warning font. */
-    public static final GameFont M = new GameFont(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xFFFFFF);
-    public static final GameFont L = new GameFont(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xFF3030);
-    public static GameCanvas x;
+    public static final GameFont font = new GameFont(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xFFFFFF);
+    public static final GameFont warningFont = new GameFont(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xFF3030);
+    public static GameCanvas canvas;
     private static final String SETTINGS = "settings";
 
     /** The number with a dot between each group of three digits: 1234567 gives 1.234.567. */
-    public static String b(int n) {
+    public static String formatNumber(int n) {
         StringBuffer text = new StringBuffer(Integer.toString(Math.abs(n)));
         for (int i = text.length() - 3; i > 0; i -= 3) {
             text.insert(i, '.');
@@ -27,15 +27,15 @@ public final class Common {
     }
 
     /** Shows a message over the game. */
-    public static void d(String s) {
-        Display.getDisplay(GameMidlet.h).setCurrent(new Alert(null, s, null, AlertType.INFO), x);
+    public static void showMessage(String s) {
+        Display.getDisplay(GameMidlet.instance).setCurrent(new Alert(null, s, null, AlertType.INFO), canvas);
     }
 
     /** Keeps the settings (the sound flags) in the record store. */
-    public static void h() {
+    public static void saveSettings() {
         try {
             RecordStore store = RecordStore.openRecordStore(SETTINGS, true);
-            byte[] data = { (byte) SoundSettings.a().flags };
+            byte[] data = { (byte) SoundSettings.getInstance().flags };
             if (store.getNumRecords() == 0) store.addRecord(data, 0, 1);
             else store.setRecord(1, data, 0, 1);
             store.closeRecordStore();
@@ -46,7 +46,7 @@ public final class Common {
     static void loadSettings() {
         try {
             RecordStore store = RecordStore.openRecordStore(SETTINGS, true);
-            if (store.getNumRecords() > 0) SoundSettings.a().flags = store.getRecord(1)[0];
+            if (store.getNumRecords() > 0) SoundSettings.getInstance().flags = store.getRecord(1)[0];
             store.closeRecordStore();
         } catch (Exception e) {
         }

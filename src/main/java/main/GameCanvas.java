@@ -27,17 +27,17 @@ public final class GameCanvas extends Canvas implements Runnable {
     /** Keys pressed since the last tick: digits 0-9, 10 the left and 11 the right soft key. */
     private static final boolean[] pressed = new boolean[12];
     /** The screen width. */
-    public int d;
+    public int width;
 
     GameCanvas() {
         instance = this;
-        Common.x = this;
+        Common.canvas = this;
         setFullScreenMode(true);
         sizeChanged(getWidth(), getHeight());
     }
 
     protected void sizeChanged(int w, int h) {
-        d = screenWidth = w;
+        width = screenWidth = w;
         screenHeight = viewHeight = h;
         centerX = w / 2;
         centerY = h / 2;
@@ -60,8 +60,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 MessageDialog dialog = MessageDialog.getInstance();
                 if (dialog.leftCommand != null) {
                     if (isKeyPressed(10) || isKeyPressed(5)) dialog.leftCommand.select();
-                } else if (PopupMenu.a().open) {
-                    PopupMenu.a().handleInput();
+                } else if (PopupMenu.getInstance().open) {
+                    PopupMenu.getInstance().handleInput();
                 } else {
                     if (isKeyPressed(10) || isKeyPressed(5)) select(screen.leftCommand);
                     else if (isKeyPressed(11)) select(screen.rightCommand);
@@ -94,8 +94,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         current.paint(g);
         resetGraphics(g);
         SoftCommand left = current.leftCommand, right = current.rightCommand;
-        if (PopupMenu.a().open) {
-            PopupMenu.a().paint(g);
+        if (PopupMenu.getInstance().open) {
+            PopupMenu.getInstance().paint(g);
             left = PopupMenu.selectCommand;
             right = PopupMenu.closeCommand;
         }

@@ -9,14 +9,14 @@ import unnamed.StartScreen;
 
 /** The MIDlet: shows the game canvas on the start screen. */
 public class GameMidlet extends MIDlet {
-    public static GameMidlet h;
-    /** The profile the server sent; d is the level. */
-    public static Profile j;
+    public static GameMidlet instance;
+    /** The profile the server sent. */
+    public static Profile profile;
     public static Player localPlayer;
 
     protected void startApp() {
-        if (h != null) return;
-        h = this;
+        if (instance != null) return;
+        instance = this;
         Common.loadSettings();
         GameCanvas canvas = new GameCanvas();
         Display.getDisplay(this).setCurrent(canvas);
@@ -31,11 +31,11 @@ public class GameMidlet extends MIDlet {
     }
 
     /** Asks the platform to open the url. */
-    public static void b(String url) {
+    public static void openUrl(String url) {
         try {
-            h.platformRequest(url);
+            instance.platformRequest(url);
         } catch (Exception e) {
-            Common.d(url);
+            Common.showMessage(url);
         }
     }
 }

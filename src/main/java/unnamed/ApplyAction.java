@@ -9,7 +9,7 @@ final class ApplyAction implements MenuAction {
         this.pending = pending;
     }
 
-    public final void a() {
-        FarmScreen.a(this.game, this.pending);
+    public final void run() {
+        FarmScreen.handInQuest(this.game, this.pending);
     }
 }

@@ -2,23 +2,23 @@ package unnamed;
 
 import java.util.Vector;
 
-/** Auto kiss: while it is on, a kiss to each avatar of the kiss list every kv.a_2 ms. */
+/** Auto kiss: while it is on, a kiss to each avatar of the kiss list every AutoPauses.kissPause ms. */
 public class AutoKiss implements Runnable {
     /** Whether it is on. */
     boolean on() {
-        return KissList.a;
+        return KissList.on;
     }
 
     void sendTo(KissAvatar avatar) {
-        NetworkSender.getInstance().sendInt19(avatar.a);
+        NetworkSender.getInstance().sendInt19(avatar.id);
     }
 
     Vector list() {
-        return KissList.b;
+        return KissList.avatars;
     }
 
     long pause() {
-        return AutoPauses.a_2;
+        return AutoPauses.kissPause;
     }
 
     public void run() {

@@ -2,21 +2,21 @@ package unnamed;
 
 import java.util.Vector;
 
-/** Auto pem: while it is on, a pem to each avatar of the pem list every kv.c ms. */
+/** Auto pem: while it is on, a pem to each avatar of the pem list every AutoPauses.pemPause ms. */
 public final class AutoPem extends AutoKiss {
     boolean on() {
-        return PemList.a_2;
+        return PemList.on;
     }
 
     void sendTo(KissAvatar avatar) {
-        NetworkSender.getInstance().sendInt11(avatar.a);
+        NetworkSender.getInstance().sendInt11(avatar.id);
     }
 
     Vector list() {
-        return PemList.b;
+        return PemList.avatars;
     }
 
     long pause() {
-        return AutoPauses.c;
+        return AutoPauses.pemPause;
     }
 }

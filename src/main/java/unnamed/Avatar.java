@@ -1,12 +1,12 @@
 package unnamed;
 
-/** An avatar around the player: ag is its id, ah its name. */
+/** An avatar around the player. */
 public final class Avatar {
-    public final int ag;
-    public final String ah;
+    public final int id;
+    public final String name;
 
-    Avatar(int ag, String ah) {
-        this.ag = ag;
-        this.ah = ah;
+    Avatar(int id, String name) {
+        this.id = id;
+        this.name = name;
     }
 }

@@ -11,8 +11,8 @@ final class BuyItemAction implements MenuAction {
         this.slot = slot;
     }
 
-    public final void a() {
-        FarmScreen.a(this.game, (byte) 3, this.item.a);
-        ScreenManager.a().b(FarmScreen.b, this.slot, this.item.a);
+    public final void run() {
+        FarmScreen.sendAction(this.game, (byte) 3, this.item.id);
+        ScreenManager.getInstance().placeItem(FarmScreen.instance, this.slot, this.item.id);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-/** An owned card or item: a its id, d its prices, e how many, f its name. */
+/** An owned card or item. */
 public final class Card {
-    public short a;
-    public int[] d = new int[1];
-    public int e;
-    public String f;
+    public short id;
+    public int[] prices = new int[1];
+    public int count;
+    public String name;
 }

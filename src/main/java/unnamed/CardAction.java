@@ -7,7 +7,7 @@ final class CardAction implements MenuAction {
         this.card = card;
     }
 
-    public final void a() {
-        FarmScreen.a(card, 1);
+    public final void run() {
+        FarmScreen.useCard(card, 1);
     }
 }

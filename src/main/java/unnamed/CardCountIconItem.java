@@ -10,8 +10,8 @@ final class CardCountIconItem extends MenuItem
         super(s, 13);
     }
 
-    public final void a(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int i, int j)
     {
-        GameAssets.a(g, FarmScreen.T.e <= 0 ? 63 : 64, i, j, 3);
+        GameAssets.drawIcon(g, FarmScreen.lastCard.count <= 0 ? 63 : 64, i, j, 3);
     }
 }

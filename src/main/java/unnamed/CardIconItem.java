@@ -13,8 +13,8 @@ final class CardIconItem extends MenuItem
         this.card = card;
     }
 
-    public final void a(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int i, int j)
     {
-        GameAssets.b((int)card.a).a(g, 7, i, j, 3);
+        GameAssets.cardFrames((int)card.id).draw(g, 7, i, j, 3);
     }
 }

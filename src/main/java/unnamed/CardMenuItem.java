@@ -16,28 +16,28 @@ final class CardMenuItem extends MenuItem
         this.card = card;
     }
 
-    public final void a(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int i, int j)
     {
-        if(card.a < 50)
+        if(card.id < 50)
         {
-            GameAssets.b((int)card.a).a(g, 7, i + InfoPanel.p / 2, j + InfoPanel.p / 2, 3);
+            GameAssets.cardFrames((int)card.id).draw(g, 7, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
             return;
         } else
         {
-            ImageDrawer.a(g, GameAssets.c(card.a).h, i + InfoPanel.p / 2, j + InfoPanel.p / 2, 3);
+            ImageDrawer.draw(g, GameAssets.itemGraphics(card.id).imageId, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
             return;
         }
     }
 
-    public final void a()
+    public final void onFocus()
     {
-        if(kind == InfoPanel.v)
+        if(kind == InfoPanel.infoMode)
         {
-            InfoPanel.o();
-            InfoPanel.a(card.f);
-            InfoPanel.a((new StringBuffer()).append(FarmTexts.ax).append(card.e).toString());
-            InfoPanel.a((new StringBuffer()).append(FarmTexts.aJ).append(main.Common.b(card.d[0] * card.e)).append(FarmTexts.S).toString());
-            InfoPanel.a(WorldScreen.q());
+            InfoPanel.clear();
+            InfoPanel.add(card.name);
+            InfoPanel.add((new StringBuffer()).append(FarmTexts.count).append(card.count).toString());
+            InfoPanel.add((new StringBuffer()).append(FarmTexts.value).append(main.Common.formatNumber(card.prices[0] * card.count)).append(FarmTexts.xu).toString());
+            InfoPanel.add(WorldScreen.cardHint());
         }
     }
 }

@@ -15,55 +15,55 @@ final class CardRewardItem extends MenuItem
         this.mode = mode;
     }
 
-    public final void a(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int i, int j)
     {
-        GameAssets.a(g, FarmScreen.c(reward.itemId).b, i + InfoPanel.p / 2, j + InfoPanel.p / 2, 3);
-        g.translate(0, InfoScroll.i);
-        g.setClip(0, 0, 5 * InfoPanel.p, InfoPanel.o);
-        if(mode == InfoPanel.v)
+        GameAssets.drawIcon(g, FarmScreen.findShopItem(reward.itemId).icon, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
+        g.translate(0, InfoScroll.offset);
+        g.setClip(0, 0, 5 * InfoPanel.cellSize, InfoPanel.height);
+        if(mode == InfoPanel.infoMode)
             for(int k = 0; k < reward.needs.length; k++)
             {
             	Card card;
                 if(reward.needs[k] < 50)
                 {
-                    card = FarmScreen.g(reward.needs[k]);
-                    GameAssets.b((int)reward.needs[k]).a(g, 7, (InfoPanel.n / 2 - (reward.needs.length * 30 * EventHandler.ai) / 2) + k * 30 * EventHandler.ai + 15 * (EventHandler.ai - 1), InfoPanel.p * 2 + 25 * EventHandler.ai + EventHandler.ao * 4 + 10 * (EventHandler.ai - 1), 3);
+                    card = FarmScreen.findCard(reward.needs[k]);
+                    GameAssets.cardFrames((int)reward.needs[k]).draw(g, 7, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 10 * (EventHandler.scale - 1), 3);
                 } else
                 if(reward.needs[k] < 100)
                 {
-                    card = FarmScreen.g(reward.needs[k]);
-                    ImageDrawer.a(g, GameAssets.c(reward.needs[k]).h, (InfoPanel.n / 2 - (reward.needs.length * 30 * EventHandler.ai) / 2) + k * 30 * EventHandler.ai + 15 * (EventHandler.ai - 1), InfoPanel.p * 2 + 25 * EventHandler.ai + EventHandler.ao * 4 + 10 * (EventHandler.ai - 1), 3);
+                    card = FarmScreen.findCard(reward.needs[k]);
+                    ImageDrawer.draw(g, GameAssets.itemGraphics(reward.needs[k]).imageId, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 10 * (EventHandler.scale - 1), 3);
                 } else
                 {
-                    card = FarmScreen.f(reward.needs[k]);
-                    GameAssets.a(g, FarmScreen.c(reward.needs[k]).b, (InfoPanel.n / 2 - (reward.needs.length * 30 * EventHandler.ai) / 2) + k * 30 * EventHandler.ai + 15 * (EventHandler.ai - 1), InfoPanel.p * 2 + 25 * EventHandler.ai + EventHandler.ao * 4 + 10 * (EventHandler.ai - 1), 3);
+                    card = FarmScreen.findItem(reward.needs[k]);
+                    GameAssets.drawIcon(g, FarmScreen.findShopItem(reward.needs[k]).icon, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 10 * (EventHandler.scale - 1), 3);
                 }
-                GameFont font = main.Common.M;
-                if(card == null || card.e < reward.amounts[k])
-                    font = main.Common.L;
-                font.drawString(g, (new StringBuffer()).append(reward.amounts[k]).toString(), (-1 + (InfoPanel.n / 2 - (reward.needs.length * 30 * EventHandler.ai) / 2) + k * 30 * EventHandler.ai) + 15 * (EventHandler.ai - 1), InfoPanel.p * 2 + 25 * EventHandler.ai + EventHandler.ao * 4 + 8 * EventHandler.ai + 10 * (EventHandler.ai - 1), 2);
+                GameFont font = main.Common.font;
+                if(card == null || card.count < reward.amounts[k])
+                    font = main.Common.warningFont;
+                font.drawString(g, (new StringBuffer()).append(reward.amounts[k]).toString(), (-1 + (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale) + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 8 * EventHandler.scale + 10 * (EventHandler.scale - 1), 2);
                 if(k != reward.needs.length - 1)
-                    main.Common.M.drawString(g, "+", (InfoPanel.n / 2 - (reward.needs.length * 30 * EventHandler.ai) / 2) + k * 30 * EventHandler.ai + 15 * EventHandler.ai + 15 * (EventHandler.ai - 1), InfoPanel.p * 2 + 25 * EventHandler.ai + EventHandler.ao * 4 + 10 * (EventHandler.ai - 1), 2);
+                    main.Common.font.drawString(g, "+", (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale + 15 * EventHandler.scale + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 10 * (EventHandler.scale - 1), 2);
             }
 
-        g.setClip(0, 0, 5 * InfoPanel.p, InfoPanel.q * InfoPanel.p - InfoPanel.x);
-        g.translate(0, -InfoScroll.i);
+        g.setClip(0, 0, 5 * InfoPanel.cellSize, InfoPanel.rows * InfoPanel.cellSize - InfoPanel.scroll);
+        g.translate(0, -InfoScroll.offset);
     }
 
-    public final void a()
+    public final void onFocus()
     {
-        if(mode == InfoPanel.v)
+        if(mode == InfoPanel.infoMode)
         {
-            InfoPanel.o();
-            InfoPanel.a(reward.label);
-            InfoPanel.a((new StringBuffer()).append(FarmTexts.eM).append(reward.points).append("p").toString());
+            InfoPanel.clear();
+            InfoPanel.add(reward.label);
+            InfoPanel.add((new StringBuffer()).append(FarmTexts.points).append(reward.points).append("p").toString());
             ShopItem item;
-            if((item = FarmScreen.c(reward.itemId)).g > 0)
-                InfoPanel.a((new StringBuffer()).append(FarmTexts.eJ).append(main.Common.b(item.g)).append(FarmTexts.S).toString());
+            if((item = FarmScreen.findShopItem(reward.itemId)).price > 0)
+                InfoPanel.add((new StringBuffer()).append(FarmTexts.price).append(main.Common.formatNumber(item.price)).append(FarmTexts.xu).toString());
             else
-            if(item.h > 0)
-                InfoPanel.a((new StringBuffer()).append(FarmTexts.eJ).append(main.Common.b(item.h)).append(FarmTexts.S).toString());
-            InfoPanel.a(FarmTexts.eK);
+            if(item.otherPrice > 0)
+                InfoPanel.add((new StringBuffer()).append(FarmTexts.price).append(main.Common.formatNumber(item.otherPrice)).append(FarmTexts.xu).toString());
+            InfoPanel.add(FarmTexts.chooseToSwap);
         }
     }
 }

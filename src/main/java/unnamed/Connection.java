@@ -18,7 +18,7 @@ public final class Connection implements Runnable {
     public static final Connection instance = new Connection();
     private final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     /** The message being written. */
-    public final DataOutputStream c = new DataOutputStream(buffer);
+    public final DataOutputStream payload = new DataOutputStream(buffer);
     private byte command;
     private final Vector received = new Vector();
     private StreamConnection socket;

@@ -2,55 +2,55 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-/** A farm creature: walks from its spot (am, an) toward p, drawn at u, v_2 lifted by n as frame o of item m. */
+/** A farm creature: walks from its spot toward the target, drawn at drawX, drawY lifted by lift as a frame of its item. */
 public abstract class Creature {
-    /** t its kind, z the row of cells it picks from, x the steps of its animation, f its facing. */
-    public int t, z, x = 1, f, at, u, v_2, am, an, ao, ap, aq;
-    public byte m, o, n, ar, ai;
-    public Point p;
+    /** cellRow is the row of cells it picks from, stepCount the steps of its animation. */
+    public int kind, cellRow, stepCount = 1, facing, at, drawX, drawY, posX, posY, stepX, stepY, speed;
+    public byte itemId, frame, lift, state, animationStep;
+    public Point target;
 
     protected Creature(int speed, byte itemId) {
-        aq = speed;
-        m = itemId;
+        this.speed = speed;
+        this.itemId = itemId;
     }
 
-    /** Steps toward p; once there, heads for a free cell, else anywhere in the field. */
-    public void a() {
-        ai = (byte) ((ai + 1) % x);
-        int dx = p.a - am, dy = p.b - an;
-        if (dx == 0 && dy == 0 || a(dx == 0 ? 0 : dx / MathUtil.abs(dx), dy == 0 ? 0 : dy / MathUtil.abs(dy))) {
-            ar = 0;
-            FarmCell cell = i();
-            if (cell != null) a(new Point(cell.u, cell.v_2));
-            else c();
+    /** Steps toward the target; once there, heads for a free cell, else anywhere in the field. */
+    public void update() {
+        animationStep = (byte) ((animationStep + 1) % stepCount);
+        int dx = target.x - posX, dy = target.y - posY;
+        if (dx == 0 && dy == 0 || setStep(dx == 0 ? 0 : dx / MathUtil.abs(dx), dy == 0 ? 0 : dy / MathUtil.abs(dy))) {
+            state = 0;
+            FarmCell cell = freeCell();
+            if (cell != null) pickTargetNear(new Point(cell.x, cell.y));
+            else pickTarget();
             return;
         }
-        am += ao;
-        an += ap;
-        if (ao != 0) f = ao > 0 ? 2 : 1;
-        u = am;
-        v_2 = an;
+        posX += stepX;
+        posY += stepY;
+        if (stepX != 0) facing = stepX > 0 ? 2 : 1;
+        drawX = posX;
+        drawY = posY;
     }
 
-    public void a(Graphics g) {
-        ImageEntry image = ImageBank.get((short) GameAssets.c(m).h);
+    public void paint(Graphics g) {
+        ImageEntry image = ImageBank.get((short) GameAssets.itemGraphics(itemId).imageId);
         if (image.id == -1) return;
         int size = image.image.getHeight();
-        g.drawRegion(image.image, o * size, 0, size, size, 0, u * FarmScale.w, (v_2 + n) * FarmScale.w, Graphics.HCENTER | Graphics.BOTTOM);
+        g.drawRegion(image.image, frame * size, 0, size, size, 0, drawX * FarmScale.pixels, (drawY + lift) * FarmScale.pixels, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     /** Places it in the field. */
-    public abstract void b();
+    public abstract void place();
 
     /** Picks a new target. */
-    public abstract void c();
+    public abstract void pickTarget();
 
     /** Picks a target near the point. */
-    public abstract void a(Point target);
+    public abstract void pickTargetNear(Point point);
 
     /** Sets the step toward dx, dy; true when it may not go there. */
-    public abstract boolean a(int dx, int dy);
+    public abstract boolean setStep(int dx, int dy);
 
     /** A free cell to head for, or null. */
-    public abstract FarmCell i();
+    public abstract FarmCell freeCell();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An item to discard: b is its id. */
+/** An item to discard. */
 public final class DiscardedItem {
-    public byte b;
+    public byte id;
 }

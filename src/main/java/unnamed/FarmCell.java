@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A farm cell: u, v_2 its centre, b the item in it (0 when free). */
+/** A farm cell: x, y its centre, item the item in it (0 when free). */
 public final class FarmCell {
-    public int u, v_2;
-    public short b;
+    public int x, y;
+    public short item;
 }

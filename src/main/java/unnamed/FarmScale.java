@@ -2,5 +2,5 @@ package unnamed;
 
 /** Pixels per farm unit. */
 public final class FarmScale {
-    public static final int w = UiMetrics.scale;
+    public static final int pixels = UiMetrics.scale;
 }

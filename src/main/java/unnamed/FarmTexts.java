@@ -2,6 +2,6 @@ package unnamed;
 
 /** The farm menu's texts. */
 public final class FarmTexts {
-    public static final String ax = "Số lượng: ", aJ = "Giá trị: ", S = " xu", eM = "Điểm: ", eJ = "Giá: ",
-            eK = "Chọn để đổi", eL = "Hết giờ";
+    public static final String count = "Số lượng: ", value = "Giá trị: ", xu = " xu", points = "Điểm: ", price = "Giá: ",
+            chooseToSwap = "Chọn để đổi", timeUp = "Hết giờ";
 }

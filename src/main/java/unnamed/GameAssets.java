@@ -11,27 +11,27 @@ public final class GameAssets {
     private static final Hashtable cards = new Hashtable();
 
     /** Draws icon id. */
-    public static void a(Graphics g, int id, int x, int y, int anchor) {
+    public static void drawIcon(Graphics g, int id, int x, int y, int anchor) {
         ImageBank.draw(g, id, x, y, anchor);
     }
 
-    public static ImageEntry a(int id) {
+    public static ImageEntry icon(int id) {
         return ImageBank.get((short) id);
     }
 
     /** A card's frames (img/cID.png, 16 pixels square). */
-    public static SpriteSheet b(int card) {
+    public static SpriteSheet cardFrames(int card) {
         Integer key = new Integer(card);
         if (!cards.containsKey(key)) cards.put(key, SpriteSheet.load("img/c" + card, 16, 16));
         return (SpriteSheet) cards.get(key);
     }
 
-    public static QuestData b(short id) {
+    public static QuestData quest(short id) {
         return (QuestData) quests.elementAt(id);
     }
 
     /** An item's graphics: its image is 1000 + its id. */
-    public static ItemGraphics c(short id) {
+    public static ItemGraphics itemGraphics(short id) {
         return new ItemGraphics(1000 + id);
     }
 }

@@ -20,7 +20,7 @@ public class GameScreen extends Screen {
     public void handleEvent(int id, int type) {
         if (id == -1) {
             reset();
-            GameCanvas.show(WorldScreen.a());
+            GameCanvas.show(WorldScreen.getInstance());
         }
     }
 

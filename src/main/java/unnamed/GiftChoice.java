@@ -2,5 +2,5 @@ package unnamed;
 
 /** The card chosen as gift. */
 public final class GiftChoice {
-    public static short t;
+    public static short card;
 }

@@ -7,11 +7,11 @@ public final class ImageEntry {
     public final short id;
     public final Image image;
     /** Its height. */
-    public final int c;
+    public final int height;
 
     ImageEntry(short id, Image image) {
         this.id = id;
         this.image = image;
-        c = image == null ? 0 : image.getHeight();
+        height = image == null ? 0 : image.getHeight();
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** How far the menu's info panel is scrolled. */
 public final class InfoScroll {
-    public static int i;
+    public static int offset;
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** An item's graphics: h its image (a row of square frames), k its frames by state and step. */
+/** An item's graphics: its image (a row of square frames) and its frames by state and step. */
 public final class ItemGraphics {
     private static final byte[][] FRAMES = { { 0, 0, 0, 1, 1, 1, 0 }, { 0, 1, 0, 1, 0, 1, 0 } };
-    public final int h;
-    public final byte[][] k = FRAMES;
+    public final int imageId;
+    public final byte[][] frames = FRAMES;
 
-    ItemGraphics(int h) {
-        this.h = h;
+    ItemGraphics(int imageId) {
+        this.imageId = imageId;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** An avatar in the kiss list: a is its id, b its name. */
+/** An avatar in the kiss list. */
 public class KissAvatar {
-    public final int a;
-    public final String b;
+    public final int id;
+    public final String name;
 
-    public KissAvatar(int ag, String ah) {
-        a = ag;
-        b = ah;
+    public KissAvatar(int id, String name) {
+        this.id = id;
+        this.name = name;
     }
 }

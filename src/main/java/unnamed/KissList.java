@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.Vector;
 
-/** The kiss list: a tells whether auto kiss is on; its delete menu's ids come here. */
+/** The kiss list: on tells whether auto kiss is on; its delete menu's ids come here. */
 public final class KissList extends EventHandler {
     private static KissList instance;
-    public static boolean a;
-    public static final Vector b = new Vector();
+    public static boolean on;
+    public static final Vector avatars = new Vector();
 
-    public static KissList a() {
+    public static KissList getInstance() {
         if (instance == null) instance = new KissList();
         return instance;
     }
 
     /** Deletes the avatar at index id, or all of them for 90. */
     public void handleEvent(int id, int type) {
-        if (id == 90) b.removeAllElements();
-        else b.removeElementAt(id);
+        if (id == 90) avatars.removeAllElements();
+        else avatars.removeElementAt(id);
     }
 }

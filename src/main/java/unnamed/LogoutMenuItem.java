@@ -10,8 +10,8 @@ final class LogoutMenuItem extends MenuItem
         super(s, 11);
     }
 
-    public final void a(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int i, int j)
     {
-        GameAssets.a(g, 65, i, j, 3);
+        GameAssets.drawIcon(g, 65, i, j, 3);
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The header of the match messages: the room and table the player sits at. */
 public final class MatchHeader {
-    public static byte s, t;
+    public static byte room, table;
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** An action a menu item runs. */
 public interface MenuAction {
-    void a();
+    void run();
 }

@@ -32,15 +32,15 @@ public class MenuItem {
     }
 
     /** Draws the item's icon. */
-    public void a(Graphics g, int x, int y) {
+    public void paintIcon(Graphics g, int x, int y) {
     }
 
     /** Called when the item gets the focus. */
-    public void a() {
+    public void onFocus() {
     }
 
     public void select() {
-        if (action != null) action.a();
+        if (action != null) action.run();
         else (parent != null ? parent : GameCanvas.current).handleEvent(id, value);
     }
 }

@@ -30,23 +30,23 @@ public final class MessageHandler {
         GemBoard board = GemBoard.getInstance();
         switch (command) {
             case 0: // the server went away
-                new ResetAction().a();
+                new ResetAction().run();
                 break;
             case 1: // the profile: id, name, level
                 GameMidlet.localPlayer = new Player(in.readInt(), in.readUTF());
-                GameMidlet.j = new Profile();
-                GameMidlet.j.d = in.readShort();
+                GameMidlet.profile = new Profile();
+                GameMidlet.profile.level = in.readShort();
                 MenuBuilder.warnIfLowLevel();
-                GameCanvas.show(WorldScreen.a());
+                GameCanvas.show(WorldScreen.getInstance());
                 break;
             case 2: // the avatars around: count, then id and name each
                 Vector avatars = new Vector();
                 for (int i = in.readByte(); i > 0; i--) avatars.addElement(new Avatar(in.readInt(), in.readUTF()));
-                WorldScreen.a().setAvatars(avatars);
+                WorldScreen.getInstance().setAvatars(avatars);
                 break;
             case 3: // a match starts: header, two players (id, hp, max hp, mana, max mana), the board
-                MatchHeader.s = in.readByte();
-                MatchHeader.t = in.readByte();
+                MatchHeader.room = in.readByte();
+                MatchHeader.table = in.readByte();
                 board.reset();
                 board.players.removeAllElements();
                 for (int i = 0; i < 2; i++) {
@@ -110,36 +110,36 @@ public final class MessageHandler {
                 board.fillBoard(readBoard(in));
                 break;
             case 9: // the farm: its size, items in cells, cards, shop, quests, challenge, message, creatures
-                FarmScreen.I = in.readByte();
-                FarmScreen.u = new Vector[in.readByte()];
-                for (int row = 0; row < FarmScreen.u.length; row++) {
-                    FarmScreen.u[row] = new Vector();
-                    for (int col = 0; col < FarmScreen.I; col++) {
+                FarmScreen.columns = in.readByte();
+                FarmScreen.cellRows = new Vector[in.readByte()];
+                for (int row = 0; row < FarmScreen.cellRows.length; row++) {
+                    FarmScreen.cellRows[row] = new Vector();
+                    for (int col = 0; col < FarmScreen.columns; col++) {
                         FarmCell cell = new FarmCell();
-                        cell.u = FarmScreen.O.a + col * 24 + 12;
-                        cell.v_2 = FarmScreen.O.b + row * 24 + 12;
-                        FarmScreen.u[row].addElement(cell);
+                        cell.x = FarmScreen.origin.x + col * 24 + 12;
+                        cell.y = FarmScreen.origin.y + row * 24 + 12;
+                        FarmScreen.cellRows[row].addElement(cell);
                     }
                 }
                 FarmScreen.cards.removeAllElements();
                 FarmScreen.shop.removeAllElements();
                 GameAssets.quests.removeAllElements();
                 FarmScreen.creatures.removeAllElements();
-                for (int i = in.readByte(); i > 0; i--) ScreenManager.a().b(FarmScreen.b, in.readByte(), in.readShort());
+                for (int i = in.readByte(); i > 0; i--) ScreenManager.getInstance().placeItem(FarmScreen.instance, in.readByte(), in.readShort());
                 for (int i = in.readByte(); i > 0; i--) {
                     Card card = new Card();
-                    card.a = in.readShort();
-                    card.e = in.readShort();
-                    card.d[0] = in.readInt();
-                    card.f = in.readUTF();
+                    card.id = in.readShort();
+                    card.count = in.readShort();
+                    card.prices[0] = in.readInt();
+                    card.name = in.readUTF();
                     FarmScreen.cards.addElement(card);
                 }
                 for (int i = in.readByte(); i > 0; i--) {
                     ShopItem item = new ShopItem();
-                    item.a = in.readShort();
-                    item.b = in.readShort();
-                    item.g = in.readInt();
-                    item.h = in.readInt();
+                    item.id = in.readShort();
+                    item.icon = in.readShort();
+                    item.price = in.readInt();
+                    item.otherPrice = in.readInt();
                     FarmScreen.shop.addElement(item);
                 }
                 for (int i = in.readByte(); i > 0; i--) {
@@ -155,9 +155,9 @@ public final class MessageHandler {
                     }
                     GameAssets.quests.addElement(quest);
                 }
-                FarmScreen.af = in.readShort();
-                FarmScreen.ae = in.readInt();
-                FarmScreen.R = in.readInt();
+                FarmScreen.challengeQuest = in.readShort();
+                FarmScreen.challengeSeconds = in.readInt();
+                FarmScreen.challengeValue = in.readInt();
                 FarmScreen.message = in.readUTF();
                 break;
         }

@@ -2,22 +2,22 @@ package unnamed;
 
 import java.io.IOException;
 
-/** Writes messages to the server: e starts one, o and b.c write to it, a_ sends it. */
+/** Writes messages to the server: start begins one, writeByte and connection.payload write to it, send sends it. */
 public class MessageWriter {
-    public final Connection b = Connection.instance;
+    public final Connection connection = Connection.instance;
 
-    public void e(byte command) {
-        b.start(command);
+    public void start(byte command) {
+        connection.start(command);
     }
 
-    public void o(byte value) {
+    public void writeByte(byte value) {
         try {
-            b.c.writeByte(value);
+            connection.payload.writeByte(value);
         } catch (IOException e) {
         }
     }
 
-    public void a_() {
-        b.send();
+    public void send() {
+        connection.send();
     }
 }

@@ -13,63 +13,63 @@ public final class NetworkSender extends MessageWriter {
     }
 	public final void sendCommand6() {
 
-            e((byte) 6);
+            start((byte) 6);
 
-        a_();
+        send();
     }
 
 	public final void sendCommand7WithByte(byte value) {
 
-            e((byte) 7);
-            this.o(value);
+            start((byte) 7);
+            this.writeByte(value);
 
-        a_();
+        send();
     }
 
 	public final void sendByteValue(int value) {
         try {
             writeHeader((byte) 56);
-            b.c.writeByte(value);
+            connection.payload.writeByte(value);
 
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendTwoBytesAndString(byte first, byte second, String text) {
-            e((byte) 8);
+            start((byte) 8);
             try {
-                this.b.c.writeByte(first);
-                this.b.c.writeByte(second);
-                this.b.c.writeUTF(text);
+                this.connection.payload.writeByte(first);
+                this.connection.payload.writeByte(second);
+                this.connection.payload.writeUTF(text);
             } catch (IOException ioexception) {
             }
-        a_();
+        send();
     }
 	public final void sendCommand28() {
 
-            e((byte) 28);
+            start((byte) 28);
 
-        a_();
+        send();
     }
 	public final void sendCommandMinus18() {
 
-            e((byte) -18);
+            start((byte) -18);
 
-        a_();
+        send();
     }
 
 	public final void sendByteArray(byte data[]) {
         try {
             writeHeader((byte) 21);
-            b.c.writeByte(data.length);
+            connection.payload.writeByte(data.length);
             for (int i = 0; i < data.length; i++) {
-                b.c.write(data[i]);
+                connection.payload.write(data[i]);
 
             }
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendCommand49() {
@@ -77,14 +77,14 @@ public final class NetworkSender extends MessageWriter {
             writeHeader((byte) 49);
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void writeHeader(byte command) throws IOException {
 
-        super.e(command);
-        b.c.writeByte(MatchHeader.s);
-        this.b.c.writeByte(MatchHeader.t);
+        super.start(command);
+        connection.payload.writeByte(MatchHeader.room);
+        this.connection.payload.writeByte(MatchHeader.table);
     }
 
 	public final void sendCommand53() {
@@ -92,53 +92,53 @@ public final class NetworkSender extends MessageWriter {
             writeHeader((byte) 53);
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendCommand21Byte(byte value) {
         try {
             writeHeader((byte) 21);
-            this.b.c.writeByte(value);
+            this.connection.payload.writeByte(value);
 
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendIntArrayAndByte(int values[], byte last) {
         try {
             writeHeader((byte) 64);
             for (int i = 0; i < values.length; i++) {
-                this.b.c.writeByte(values[i]);
+                this.connection.payload.writeByte(values[i]);
             }
 
-            this.b.c.writeByte(last);
+            this.connection.payload.writeByte(last);
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
-	public final void sendBhSlots(Slot slots[]) {
+	public final void sendSlots(Slot slots[]) {
         try {
             writeHeader((byte) 65);
             // -1 is written between groups of different kinds
             byte lastGroup = -1;
             for (int i = 0; i < 10; i++) {
-                if (slots[i].a_2 != 0) {
-                    if (slots[i].a_2 != lastGroup && lastGroup != -1) {
-                        this.b.c.writeByte(-1);
+                if (slots[i].group != 0) {
+                    if (slots[i].group != lastGroup && lastGroup != -1) {
+                        this.connection.payload.writeByte(-1);
                     }
-                    lastGroup = slots[i].a_2;
-                    b.c.writeByte(slots[i].b);
+                    lastGroup = slots[i].group;
+                    connection.payload.writeByte(slots[i].value);
                 } else if (lastGroup != -1) {
-                    this.b.c.writeByte(-1);
+                    this.connection.payload.writeByte(-1);
                     lastGroup = -1;
                 }
             }
 
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendSixIntsSkippingEmpty(int values[]) {
@@ -146,22 +146,22 @@ public final class NetworkSender extends MessageWriter {
             writeHeader((byte) 67);
             for (int i = 0; i < 6; i++) {
                 if (values[i] != -1) {
-                    this.b.c.writeByte(values[i]);
+                    this.connection.payload.writeByte(values[i]);
                 }
             }
 
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendFiveIntsWithCount(int values[], int count) {
         try {
             writeHeader((byte) 68);
-            this.b.c.writeByte(count);
+            this.connection.payload.writeByte(count);
             for (int j = 0; j < 5; j++) {
                 if (values[j] != -1) {
-                    this.b.c.writeByte(values[j]);
+                    this.connection.payload.writeByte(values[j]);
                 } else {
                     break;
                 }
@@ -169,52 +169,52 @@ public final class NetworkSender extends MessageWriter {
 
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendString9(String text) {
         try {
             writeHeader((byte) 9);
-            this.b.c.writeUTF(text);
+            this.connection.payload.writeUTF(text);
         } catch (IOException ioexception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendBoolean(boolean value) {
         try {
             writeHeader((byte) 16);
-            this.b.c.writeBoolean(value);
+            this.connection.payload.writeBoolean(value);
         } catch (IOException ioexception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendInt19(int value) {
         try {
             writeHeader((byte) 19);
-            this.b.c.writeInt(value);
+            this.connection.payload.writeInt(value);
         } catch (IOException ioexception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendString18(String text) {
         try {
             writeHeader((byte) 18);
-            this.b.c.writeUTF(text);
+            this.connection.payload.writeUTF(text);
         } catch (IOException ioexception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendInt11(int value) {
         try {
             writeHeader((byte) 11);
-            this.b.c.writeInt(value);
+            this.connection.payload.writeInt(value);
         } catch (IOException ioexception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendChangedCells(Piece cells[][]) {
@@ -224,25 +224,25 @@ public final class NetworkSender extends MessageWriter {
                 for (int j = 0; j < 8; j++) {
                     if (cells[i][j].marked) {
                         cells[i][j].marked = false;
-                        b.c.writeByte((i << 3) + j);
+                        connection.payload.writeByte((i << 3) + j);
                     }
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        a_();
+        send();
     }
 
 	public final void sendTwoInts(int first, int second) {
         try {
             writeHeader((byte) 21);
-            this.b.c.writeByte(first);
-            this.b.c.writeByte(second);
+            this.connection.payload.writeByte(first);
+            this.connection.payload.writeByte(second);
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
-        a_();
+        send();
     }
 
 	public final void sendCommand49Printing() {
@@ -251,7 +251,7 @@ public final class NetworkSender extends MessageWriter {
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
-        a_();
+        send();
     }
 
 	public final void sendCommand24() {
@@ -260,7 +260,7 @@ public final class NetworkSender extends MessageWriter {
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
-        a_();
+        send();
     }
 
 	public final void sendDiscardedItems(Vector items) {
@@ -269,24 +269,24 @@ public final class NetworkSender extends MessageWriter {
             if (items.size() > 0) {
                 for (int i = 0; i < items.size(); i++) {
                     DiscardedItem item = (DiscardedItem) items.elementAt(i);
-                    b.c.writeByte(item.b);
-                    item.b = 0;
+                    connection.payload.writeByte(item.id);
+                    item.id = 0;
                 }
 
             }
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendCommand65Bytes(byte first, byte second) {
         try {
             writeHeader((byte) 65);
-            this.b.c.writeByte(first);
-            this.b.c.writeByte(second);
+            this.connection.payload.writeByte(first);
+            this.connection.payload.writeByte(second);
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 	public final void sendNoMoves() {
@@ -302,7 +302,7 @@ public final class NetworkSender extends MessageWriter {
             writeHeader((byte) 49);
         } catch (Exception exception) {
         }
-        a_();
+        send();
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 final class NoOpAction implements MenuAction {
-    public final void a() {
+    public final void run() {
     }
 }

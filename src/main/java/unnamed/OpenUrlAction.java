@@ -9,7 +9,7 @@ final class OpenUrlAction implements MenuAction {
         this.url = url;
     }
 
-    public final void a() {
-        GameMidlet.b(url);
+    public final void run() {
+        GameMidlet.openUrl(url);
     }
 }

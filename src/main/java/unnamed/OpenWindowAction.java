@@ -7,7 +7,7 @@ final class OpenWindowAction implements MenuAction {
         this.target = target;
     }
 
-    public final void a() {
-        ScreenManager.a().a(target, 2);
+    public final void run() {
+        ScreenManager.getInstance().show(target, 2);
     }
 }

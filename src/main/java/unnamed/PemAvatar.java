@@ -2,7 +2,7 @@ package unnamed;
 
 /** An avatar in the pem list. */
 public final class PemAvatar extends KissAvatar {
-    public PemAvatar(int ag, String ah) {
-        super(ag, ah);
+    public PemAvatar(int id, String name) {
+        super(id, name);
     }
 }

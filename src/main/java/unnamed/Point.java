@@ -2,18 +2,18 @@ package unnamed;
 
 /** A point a, b with a counter c. */
 public final class Point {
-    public int a, b, c;
+    public int x, y, counter;
 
     public Point() {
     }
 
-    public Point(int a, int b) {
-        this.a = a;
-        this.b = b;
+    public Point(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public Point(int a, int b, int c) {
-        this(a, b);
-        this.c = c;
+    public Point(int x, int y, int counter) {
+        this(x, y);
+        this.counter = counter;
     }
 }

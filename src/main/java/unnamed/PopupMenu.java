@@ -14,13 +14,13 @@ public final class PopupMenu {
     Vector items;
     private int focus;
 
-    public static PopupMenu a() {
+    public static PopupMenu getInstance() {
         if (instance == null) instance = new PopupMenu();
         return instance;
     }
 
     /** Opens the menu on the items with the focus on one of them. */
-    public void a(Vector items, int focus) {
+    public void show(Vector items, int focus) {
         this.items = items;
         open = true;
         setFocus(focus);
@@ -28,8 +28,8 @@ public final class PopupMenu {
 
     private void setFocus(int focus) {
         this.focus = focus;
-        InfoPanel.o();
-        ((MenuItem) items.elementAt(focus)).a();
+        InfoPanel.clear();
+        ((MenuItem) items.elementAt(focus)).onFocus();
     }
 
     public void handleInput() {
@@ -46,24 +46,24 @@ public final class PopupMenu {
     }
 
     public void paint(Graphics g) {
-        int width = GameCanvas.screenWidth, top = GameCanvas.screenHeight - GameCanvas.softKeyHeight - InfoPanel.o;
-        int rows = (top - 2 * EventHandler.ao) / EventHandler.ar, first = Math.max(0, focus - rows + 1);
+        int width = GameCanvas.screenWidth, top = GameCanvas.screenHeight - GameCanvas.softKeyHeight - InfoPanel.height;
+        int rows = (top - 2 * EventHandler.padding) / EventHandler.lineHeight, first = Math.max(0, focus - rows + 1);
         g.setColor(0x203850);
         g.fillRect(0, 0, width, top);
         for (int i = first; i < items.size() && i < first + rows; i++) {
-            int y = EventHandler.ao + (i - first) * EventHandler.ar;
+            int y = EventHandler.padding + (i - first) * EventHandler.lineHeight;
             if (i == focus) {
                 g.setColor(0x4070A0);
-                g.fillRect(0, y, width, EventHandler.ar);
+                g.fillRect(0, y, width, EventHandler.lineHeight);
             }
-            main.Common.M.drawString(g, ((MenuItem) items.elementAt(i)).text, EventHandler.ao, y + 1, 0);
+            main.Common.font.drawString(g, ((MenuItem) items.elementAt(i)).text, EventHandler.padding, y + 1, 0);
         }
         g.setColor(0x101828);
-        g.fillRect(0, top, width, InfoPanel.o);
+        g.fillRect(0, top, width, InfoPanel.height);
         g.translate(0, top);
         for (int i = 0; i < InfoPanel.lines.size(); i++) {
-            main.Common.M.drawString(g, (String) InfoPanel.lines.elementAt(i), InfoPanel.p + 2 * EventHandler.ao, i * EventHandler.ar, 0);
+            main.Common.font.drawString(g, (String) InfoPanel.lines.elementAt(i), InfoPanel.cellSize + 2 * EventHandler.padding, i * EventHandler.lineHeight, 0);
         }
-        ((MenuItem) items.elementAt(focus)).a(g, EventHandler.ao, 0);
+        ((MenuItem) items.elementAt(focus)).paintIcon(g, EventHandler.padding, 0);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The player's profile from the server: d is the level. */
+/** The player's profile from the server. */
 public final class Profile {
-    public int d;
+    public int level;
 }

@@ -3,7 +3,7 @@ package unnamed;
 /** Random numbers. */
 public final class RandomNumbers {
     /** 0 to n - 1. */
-    public static int d(int n) {
+    public static int random(int n) {
         return MathUtil.random(n);
     }
 }

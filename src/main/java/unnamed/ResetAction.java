@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ResetAction implements MenuAction {
-    public final void a() {
-        WorldScreen.t();
+    public final void run() {
+        WorldScreen.logout();
     }
 }

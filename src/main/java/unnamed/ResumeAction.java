@@ -7,7 +7,7 @@ final class ResumeAction implements MenuAction {
         this.game = game;
     }
 
-    public final void a() {
-        FarmScreen.a(this.game, (byte) 1, FarmScreen.R);
+    public final void run() {
+        FarmScreen.sendAction(this.game, (byte) 1, FarmScreen.challengeValue);
     }
 }

@@ -6,25 +6,25 @@ import main.GameCanvas;
 public final class ScreenManager {
     private static ScreenManager instance;
 
-    public static ScreenManager a() {
+    public static ScreenManager getInstance() {
         if (instance == null) instance = new ScreenManager();
         return instance;
     }
 
     /** Shows the screen in a mode. */
-    public void a(Screen screen, int mode) {
+    public void show(Screen screen, int mode) {
         screen.mode = mode;
         GameCanvas.show(screen);
     }
 
     /** Places an item in the farm's cell slot; a creature (50 to 99) wanders the field instead. */
-    public void b(Screen farm, int slot, short id) {
+    public void placeItem(Screen farm, int slot, short id) {
         if (id >= 50 && id < 100) {
             WanderingEnemy creature = new WanderingEnemy(1, (byte) id);
-            creature.b();
+            creature.place();
             FarmScreen.creatures.addElement(creature);
         } else {
-            FarmScreen.cell(slot).b = id;
+            FarmScreen.cell(slot).item = id;
         }
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The card chosen as seed. */
 public final class SeedChoice {
-    public static short A;
+    public static short card;
 }

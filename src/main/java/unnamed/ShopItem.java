@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A shop item: a its id, b its icon, g its price in xu, h its price in the other money. */
+/** A shop item: its id, its icon, its price in xu and its price in the other money. */
 public final class ShopItem {
-    public short a;
-    public int b, g, h;
+    public short id;
+    public int icon, price, otherPrice;
 }

@@ -7,7 +7,7 @@ final class ShowMessageAction implements MenuAction {
         this.type = type;
     }
 
-    public final void a() {
-        ScreenManager.a().a(FarmScreen.b, type);
+    public final void run() {
+        ScreenManager.getInstance().show(FarmScreen.instance, type);
     }
 }

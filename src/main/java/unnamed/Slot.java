@@ -2,5 +2,5 @@ package unnamed;
 
 /** A slot: the group of its kind (0 when empty) and its value. */
 public final class Slot {
-    public byte a_2, b;
+    public byte group, value;
 }

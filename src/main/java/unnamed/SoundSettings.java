@@ -5,18 +5,18 @@ public final class SoundSettings {
     private static SoundSettings instance;
     public int flags = 1;
 
-    public static SoundSettings a() {
+    public static SoundSettings getInstance() {
         if (instance == null) instance = new SoundSettings();
         return instance;
     }
 
     /** Turns the bits on. */
-    public void g(int bits) {
+    public void set(int bits) {
         flags |= bits;
     }
 
     /** Turns the bits off. */
-    public void i(int bits) {
+    public void clear(int bits) {
         flags &= ~bits;
     }
 }

@@ -28,7 +28,7 @@ public final class SpriteSheet {
         if (image != null) g.drawRegion(image, frame * frameWidth, 0, frameWidth, frameHeight, transform, x, y, anchor);
     }
 
-    public void a(Graphics g, int frame, int x, int y, int anchor) {
+    public void draw(Graphics g, int frame, int x, int y, int anchor) {
         drawFrame(frame, x, y, 0, anchor, g);
     }
 }

@@ -14,12 +14,12 @@ public final class StartScreen extends Screen {
         try {
             Connection.instance.open();
         } catch (Exception e) {
-            main.Common.d("Không kết nối được " + Connection.server());
+            main.Common.showMessage("Không kết nối được " + Connection.server());
         }
     }
 
     public void paint(Graphics g) {
         GameCanvas.largeFont.drawString(g, "Kết nối máy chủ", GameCanvas.centerX, GameCanvas.centerY - 20, 2);
-        main.Common.M.drawString(g, Connection.server(), GameCanvas.centerX, GameCanvas.centerY + 10, 2);
+        main.Common.font.drawString(g, Connection.server(), GameCanvas.centerX, GameCanvas.centerY + 10, 2);
     }
 }

@@ -9,11 +9,11 @@ final class StoreValueAction implements MenuAction {
         this.card = card;
     }
 
-    public final void a() {
+    public final void run() {
         if (target == 2) {
-            SeedChoice.A = card.a;
+            SeedChoice.card = card.id;
         } else {
-            GiftChoice.t = card.a;
+            GiftChoice.card = card.id;
         }
     }
 }

@@ -7,12 +7,12 @@ final class SwitchSoundAction implements MenuAction {
         this.mode = mode;
     }
 
-    public final void a() {
+    public final void run() {
         if (mode == 0) {
-            SoundSettings.a().g(1);
+            SoundSettings.getInstance().set(1);
         } else {
-            SoundSettings.a().i(1);
+            SoundSettings.getInstance().clear(1);
         }
-        main.Common.h();
+        main.Common.saveSettings();
     }
 }

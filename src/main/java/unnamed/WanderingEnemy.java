@@ -6,115 +6,115 @@ public final class WanderingEnemy extends Creature
 {
 
     public static int initialLives;
-    private Point flashEffect = new Point(-10, 0, RandomNumbers.d(8));
+    private Point flashEffect = new Point(-10, 0, RandomNumbers.random(8));
     private byte flashTimer = 0;
 
-    public WanderingEnemy(int td, byte itemId)
+    public WanderingEnemy(int speed, byte itemId)
     {
-        super(td, itemId);
-        t = 0;
-        z = 1;
-        x = 7;
+        super(speed, itemId);
+        kind = 0;
+        cellRow = 1;
+        stepCount = 7;
     }
 
-    public final void a()
+    public final void update()
     {
-        if(flashEffect.c == 6 || flashEffect.a == -10)
+        if(flashEffect.counter == 6 || flashEffect.x == -10)
         {
-            flashEffect.a = u + (f != 2 || at != 0 ? -3 : 3);
-            flashEffect.b = v_2 + 2;
+            flashEffect.x = drawX + (facing != 2 || at != 0 ? -3 : 3);
+            flashEffect.y = drawY + 2;
         }
-        flashEffect.c += 1;
-        if(flashEffect.c > 17 * (3 - f) || flashTimer > 0)
-            flashEffect.c = 0;
-        o = GameAssets.c(m).k[ar][ai];
-        if(RandomNumbers.d(100) == 2 && flashTimer <= 0 && ar == 0)
+        flashEffect.counter += 1;
+        if(flashEffect.counter > 17 * (3 - facing) || flashTimer > 0)
+            flashEffect.counter = 0;
+        frame = GameAssets.itemGraphics(itemId).frames[state][animationStep];
+        if(RandomNumbers.random(100) == 2 && flashTimer <= 0 && state == 0)
             flashTimer = 8;
         if(flashTimer > 0)
         {
-            o = (byte)(2 - flashTimer / 3 + 2);
+            frame = (byte)(2 - flashTimer / 3 + 2);
             flashTimer -= 1;
-            n = flashTimer;
-            if(n >= 4)
-                n = (byte)(4 - flashTimer % 4);
-            n += 5;
-            n = (byte)-n;
+            lift = flashTimer;
+            if(lift >= 4)
+                lift = (byte)(4 - flashTimer % 4);
+            lift += 5;
+            lift = (byte)-lift;
         } else
         {
-            n = 0;
+            lift = 0;
         }
-        super.a();
+        super.update();
     }
 
-    public final void a(Graphics g)
+    public final void paint(Graphics g)
     {
-        super.a(g);
-        if(flashEffect.c < 16)
+        super.paint(g);
+        if(flashEffect.counter < 16)
         {
-            g.setColor(FarmColors.m[FarmField.j]);
-            g.drawRoundRect((flashEffect.a - flashEffect.c / 2) * FarmScale.w, (flashEffect.b - flashEffect.c / 4) * FarmScale.w, flashEffect.c * FarmScale.w, (flashEffect.c / 2) * FarmScale.w, flashEffect.c * FarmScale.w, flashEffect.c * FarmScale.w);
+            g.setColor(FarmColors.colors[FarmField.rippleColor]);
+            g.drawRoundRect((flashEffect.x - flashEffect.counter / 2) * FarmScale.pixels, (flashEffect.y - flashEffect.counter / 4) * FarmScale.pixels, flashEffect.counter * FarmScale.pixels, (flashEffect.counter / 2) * FarmScale.pixels, flashEffect.counter * FarmScale.pixels, flashEffect.counter * FarmScale.pixels);
         }
     }
 
-    public final void b()
+    public final void place()
     {
-        p = new Point();
-        Point point = p;
-        int i = FarmScreen.O.a + RandomNumbers.d(FarmScreen.I - 1) * 24;
-        point.a = i;
-        am = i;
-        u = i;
-        Point point1 = p;
-        i = 12 + FarmScreen.O.b + RandomNumbers.d(2) * 24;
-        point1.b = i;
-        an = i;
-        v_2 = i;
+        target = new Point();
+        Point point = target;
+        int i = FarmScreen.origin.x + RandomNumbers.random(FarmScreen.columns - 1) * 24;
+        point.x = i;
+        posX = i;
+        drawX = i;
+        Point point1 = target;
+        i = 12 + FarmScreen.origin.y + RandomNumbers.random(2) * 24;
+        point1.y = i;
+        posY = i;
+        drawY = i;
         // builds a position text that is never used
-        new StringBuffer("777777777777777777777: ").append(u).append("   ").append(v_2);
+        new StringBuffer("777777777777777777777: ").append(drawX).append("   ").append(drawY);
     }
 
-    public final void c()
+    public final void pickTarget()
     {
-        p = new Point(30 + FarmScreen.O.a + RandomNumbers.d(FarmScreen.I - 2) * 24, 12 + FarmScreen.O.b + RandomNumbers.d(2) * 24);
+        target = new Point(30 + FarmScreen.origin.x + RandomNumbers.random(FarmScreen.columns - 2) * 24, 12 + FarmScreen.origin.y + RandomNumbers.random(2) * 24);
     }
 
-    public final void a(Point target)
+    public final void pickTargetNear(Point point)
     {
-        p = new Point(target.a - 10 + RandomNumbers.d(20), target.b - 10 + RandomNumbers.d(20));
+        target = new Point(point.x - 10 + RandomNumbers.random(20), point.y - 10 + RandomNumbers.random(20));
     }
 
-    public final boolean a(int dx, int dy) {
-        if (ar == -1) {
-            ao = 0;
-            ap = 0;
+    public final boolean setStep(int dx, int dy) {
+        if (state == -1) {
+            stepX = 0;
+            stepY = 0;
             return true;
         }
-        if (ar != 0 && ar != 1) {
-            ao = 0;
-            ap = 0;
+        if (state != 0 && state != 1) {
+            stepX = 0;
+            stepY = 0;
             return true;
         }
-        ar = 1;
-        if (FarmField.b(am + dx, an + dy)) {
-            ao = 0;
-            ap = 0;
+        state = 1;
+        if (FarmField.isBlocked(posX + dx, posY + dy)) {
+            stepX = 0;
+            stepY = 0;
             return true;
         }
         if (dx != 0) {
-            if (dx > 0) ao = aq;
-            else        ao = -aq;
+            if (dx > 0) stepX = speed;
+            else        stepX = -speed;
         }
         if (dy != 0) {
-            if (dy > 0) ap = aq;
-            else        ap = -aq;
+            if (dy > 0) stepY = speed;
+            else        stepY = -speed;
         }
         return false;
     }
 
-    public final FarmCell i()
+    public final FarmCell freeCell()
     {
         FarmCell entry;
-        if(FarmField.b((entry = (FarmCell)FarmScreen.u[z].elementAt(RandomNumbers.d(FarmScreen.u[z].size()))).u, entry.v_2) || entry.b != 0)
+        if(FarmField.isBlocked((entry = (FarmCell)FarmScreen.cellRows[cellRow].elementAt(RandomNumbers.random(FarmScreen.cellRows[cellRow].size()))).x, entry.y) || entry.item != 0)
             return null;
         return entry;
     }

@@ -11,11 +11,11 @@ import main.GameMidlet;
 public final class WorldScreen extends Screen {
     private static WorldScreen instance;
     /** The selected avatar. */
-    public static Avatar s;
+    public static Avatar selectedAvatar;
     Vector avatars = new Vector();
     private int selected = -1;
 
-    public static WorldScreen a() {
+    public static WorldScreen getInstance() {
         if (instance == null) instance = new WorldScreen();
         return instance;
     }
@@ -31,13 +31,13 @@ public final class WorldScreen extends Screen {
 
     private void select(int index) {
         selected = index;
-        s = (Avatar) avatars.elementAt(index);
+        selectedAvatar = (Avatar) avatars.elementAt(index);
     }
 
     void setAvatars(Vector list) {
         avatars = list;
         selected = -1;
-        s = null;
+        selectedAvatar = null;
     }
 
     public void handleEvent(int id, int type) {
@@ -46,12 +46,12 @@ public final class WorldScreen extends Screen {
             MenuBuilder.fillMenu(items, this);
             items.addElement(new MenuItem("Cấp độ", 19, this));
             items.addElement(new MenuItem("Đấu ngọc", 30, this));
-            items.addElement(new MenuItem("Nông trại", new OpenWindowAction(FarmScreen.b)));
-            boolean soundOn = (SoundSettings.a().flags & 1) != 0;
+            items.addElement(new MenuItem("Nông trại", new OpenWindowAction(FarmScreen.instance)));
+            boolean soundOn = (SoundSettings.getInstance().flags & 1) != 0;
             items.addElement(new MenuItem(soundOn ? "Tắt âm thanh" : "Bật âm thanh", new SwitchSoundAction(soundOn ? (byte) 1 : (byte) 0)));
             String server = Connection.server();
             items.addElement(new MenuItem("Trang chủ", new OpenUrlAction("http://" + server.substring(0, server.indexOf(':')) + "/")));
-            PopupMenu.a().a(items, 0);
+            PopupMenu.getInstance().show(items, 0);
         } else if (id == 30) {
             NetworkSender.getInstance().sendCommand28();
         } else if (id >= 10 && id <= 19) {
@@ -60,27 +60,27 @@ public final class WorldScreen extends Screen {
     }
 
     public void paint(Graphics g) {
-        GameCanvas.largeFont.drawString(g, GameMidlet.localPlayer.getName() + " - cấp " + GameMidlet.j.d, GameCanvas.centerX, 4, 2);
+        GameCanvas.largeFont.drawString(g, GameMidlet.localPlayer.getName() + " - cấp " + GameMidlet.profile.level, GameCanvas.centerX, 4, 2);
         for (int i = 0; i < avatars.size(); i++) {
-            int y = 30 + i * EventHandler.ar;
+            int y = 30 + i * EventHandler.lineHeight;
             if (i == selected) {
                 g.setColor(0x4070A0);
-                g.fillRect(0, y, GameCanvas.screenWidth, EventHandler.ar);
+                g.fillRect(0, y, GameCanvas.screenWidth, EventHandler.lineHeight);
             }
-            main.Common.M.drawString(g, ((Avatar) avatars.elementAt(i)).ah, EventHandler.ao, y + 1, 0);
+            main.Common.font.drawString(g, ((Avatar) avatars.elementAt(i)).name, EventHandler.padding, y + 1, 0);
         }
     }
 
     /** The line under a card's info. */
-    public static String q() {
+    public static String cardHint() {
         return "Chọn để dùng thẻ";
     }
 
     /** Logs out: stops the auto loops, closes the connection and shows the start screen. */
-    public static void t() {
-        KissList.a = PemList.a_2 = AutoChat.a_2 = false;
+    public static void logout() {
+        KissList.on = PemList.on = AutoChat.on = false;
         Connection.instance.close();
-        a().setAvatars(new Vector());
+        getInstance().setAvatars(new Vector());
         GameCanvas.show(new StartScreen());
     }
 }

@@ -32,7 +32,7 @@ final class Emulator {
         start();
         if (GameCanvas.current instanceof StartScreen) {
             press(LEFT_SOFT);
-            waitFor("the world screen", () -> GameCanvas.current == WorldScreen.a() && GameMidlet.j != null && WorldScreen.a().avatars.size() > 0);
+            waitFor("the world screen", () -> GameCanvas.current == WorldScreen.getInstance() && GameMidlet.profile != null && WorldScreen.getInstance().avatars.size() > 0);
         }
     }
 
@@ -47,7 +47,7 @@ final class Emulator {
     /** Opens the screen's menu and selects the item with the text, as the keys would. */
     static void choose(String text) throws Exception {
         connect();
-        if (PopupMenu.a().open) press(RIGHT_SOFT);
+        if (PopupMenu.getInstance().open) press(RIGHT_SOFT);
         press(LEFT_SOFT);
         pick(text);
     }
@@ -56,9 +56,9 @@ final class Emulator {
     static void pick(String text) throws Exception {
         boolean[] found = new boolean[1];
         onLoop(() -> {
-            for (int i = 0; i < PopupMenu.a().items.size() && !found[0]; i++) {
-                found[0] = ((MenuItem) PopupMenu.a().items.elementAt(i)).text.startsWith(text);
-                if (found[0]) PopupMenu.a().a(PopupMenu.a().items, i);
+            for (int i = 0; i < PopupMenu.getInstance().items.size() && !found[0]; i++) {
+                found[0] = ((MenuItem) PopupMenu.getInstance().items.elementAt(i)).text.startsWith(text);
+                if (found[0]) PopupMenu.getInstance().show(PopupMenu.getInstance().items, i);
             }
         });
         if (!found[0]) throw new AssertionError("no menu item " + text);
@@ -67,7 +67,7 @@ final class Emulator {
 
     /** What the phone shows over the canvas: the text of an alert, else the screen's title. */
     static String shown() {
-        Displayable d = Display.getDisplay(GameMidlet.h).getCurrent();
+        Displayable d = Display.getDisplay(GameMidlet.instance).getCurrent();
         return d instanceof Alert ? ((Alert) d).getString() : d.getTitle();
     }
 
@@ -84,7 +84,7 @@ final class Emulator {
 
     /** Whether the server got the command with the match header and the payload. */
     static boolean received(int command, String payload) throws Exception {
-        return serverLog().contains("cmd " + command + " [" + MatchHeader.s + " " + MatchHeader.t + " " + payload + "]");
+        return serverLog().contains("cmd " + command + " [" + MatchHeader.room + " " + MatchHeader.table + " " + payload + "]");
     }
 
     static String serverLog() throws Exception {

@@ -80,7 +80,7 @@ public class GemBoardTest {
         Emulator.waitFor("the end dialog", () -> MessageDialog.getInstance().leftCommand != null);
         assertTrue(Emulator.serverLog().indexOf("cmd 49 [1 1]", from) > 0);
         Emulator.pressDigit(5);
-        assertEquals(WorldScreen.a(), GameCanvas.current);
+        assertEquals(WorldScreen.getInstance(), GameCanvas.current);
     }
 
     @Test

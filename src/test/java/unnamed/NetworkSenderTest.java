@@ -12,20 +12,20 @@ public class NetworkSenderTest {
     public void everySendReachesTheServerWithCommandHeaderAndPayload() throws Exception {
         Emulator.connect();
         int from = Emulator.serverLog().length();
-        MatchHeader.s = 3;
-        MatchHeader.t = 4;
+        MatchHeader.room = 3;
+        MatchHeader.table = 4;
         Slot[] slots = new Slot[10];
         for (int i = 0; i < 10; i++) slots[i] = new Slot();
-        slots[0].a_2 = slots[1].a_2 = 1;
-        slots[2].a_2 = 2;
-        slots[0].b = 5;
-        slots[1].b = 6;
-        slots[2].b = 7;
+        slots[0].group = slots[1].group = 1;
+        slots[2].group = 2;
+        slots[0].value = 5;
+        slots[1].value = 6;
+        slots[2].value = 7;
         Piece[][] cells = new Piece[8][8];
         for (int i = 0; i < 64; i++) cells[i / 8][i % 8] = new Piece();
         cells[1][2].marked = true;
         DiscardedItem item = new DiscardedItem();
-        item.b = 3;
+        item.id = 3;
         Vector items = new Vector();
         items.addElement(item);
         Emulator.onLoop(() -> {
@@ -41,7 +41,7 @@ public class NetworkSenderTest {
             s.sendCommand53();
             s.sendCommand21Byte((byte) 6);
             s.sendIntArrayAndByte(new int[] { 1, 2 }, (byte) 9);
-            s.sendBhSlots(slots);
+            s.sendSlots(slots);
             s.sendSixIntsSkippingEmpty(new int[] { 1, -1, 2, -1, -1, 3 });
             s.sendFiveIntsWithCount(new int[] { 4, 5, -1, 6, 7 }, 2);
             s.sendString9("a");
@@ -66,9 +66,9 @@ public class NetworkSenderTest {
                 + "cmd 21 [3 4 5 13]\ncmd 49 [3 4]\ncmd 24 [3 4]\ncmd 21 [3 4 3]\ncmd 65 [3 4 1 2]\ncmd 49 [3 4]\n"
                 + "cmd 24 [3 4]\ncmd 49 [3 4]\n";
         Emulator.waitFor("all sends", () -> Emulator.serverLog().length() - from >= expected.length());
-        MatchHeader.s = MatchHeader.t = 0;
+        MatchHeader.room = MatchHeader.table = 0;
         assertEquals(expected, Emulator.serverLog().substring(from).replace("\r", ""));
         assertFalse(cells[1][2].marked);
-        assertEquals(0, item.b);
+        assertEquals(0, item.id);
     }
 }

@@ -20,8 +20,8 @@ public class WorldTest {
     public void startConnectsAndShowsTheWorldWithTheProfile() throws Exception {
         Emulator.connect();
         assertEquals(1001, GameMidlet.localPlayer.id);
-        assertEquals(15, GameMidlet.j.d);
-        assertEquals("Huy", ((Avatar) WorldScreen.a().avatars.elementAt(1)).ah);
+        assertEquals(15, GameMidlet.profile.level);
+        assertEquals("Huy", ((Avatar) WorldScreen.getInstance().avatars.elementAt(1)).name);
     }
 
     @Test
@@ -29,13 +29,13 @@ public class WorldTest {
         Emulator.connect();
         Emulator.pressDigit(8);
         Emulator.pressDigit(8);
-        assertEquals(2002, WorldScreen.s.ag);
+        assertEquals(2002, WorldScreen.selectedAvatar.id);
         Emulator.pressDigit(2);
-        assertEquals("Lan", WorldScreen.s.ah);
+        assertEquals("Lan", WorldScreen.selectedAvatar.name);
         Emulator.press(Emulator.LEFT_SOFT);
-        assertTrue(PopupMenu.a().open);
+        assertTrue(PopupMenu.getInstance().open);
         Emulator.press(Emulator.RIGHT_SOFT);
-        assertFalse(PopupMenu.a().open);
+        assertFalse(PopupMenu.getInstance().open);
     }
 
     @Test
@@ -45,17 +45,17 @@ public class WorldTest {
         assertTrue(GameCanvas.current instanceof StartScreen);
         Emulator.waitFor("the server to see the client leave", () -> Emulator.serverLog().contains("client left"));
         Emulator.connect();
-        Emulator.onLoop(() -> new ResetAction().a());
+        Emulator.onLoop(() -> new ResetAction().run());
         assertTrue(GameCanvas.current instanceof StartScreen);
     }
 
     @Test
     public void soundSwitchIsKeptInTheRecordStore() throws Exception {
         Emulator.start();
-        new SwitchSoundAction((byte) 1).a();
-        assertEquals(0, SoundSettings.a().flags & 1);
+        new SwitchSoundAction((byte) 1).run();
+        assertEquals(0, SoundSettings.getInstance().flags & 1);
         assertEquals(0, RecordStore.openRecordStore("settings", false).getRecord(1)[0]);
-        new SwitchSoundAction((byte) 0).a();
+        new SwitchSoundAction((byte) 0).run();
         assertEquals(1, RecordStore.openRecordStore("settings", false).getRecord(1)[0]);
     }
 
@@ -71,7 +71,7 @@ public class WorldTest {
                     return Boolean.FALSE;
                 }));
         try {
-            new OpenUrlAction("http://localhost/").a();
+            new OpenUrlAction("http://localhost/").run();
         } finally {
             MIDletBridge.setMicroEmulator(device);
         }
