@@ -14,7 +14,6 @@ public final class Common {
     /** The plain font and the warning font. */
     public static final GameFont font = new GameFont(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xFFFFFF);
     public static final GameFont warningFont = new GameFont(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xFF3030);
-    public static GameCanvas canvas;
     private static final String SETTINGS = "settings";
 
     /** The number with a dot between each group of three digits: 1234567 gives 1.234.567. */
@@ -28,7 +27,7 @@ public final class Common {
 
     /** Shows a message over the game. */
     public static void showMessage(String s) {
-        Display.getDisplay(GameMidlet.instance).setCurrent(new Alert(null, s, null, AlertType.INFO), canvas);
+        Display.getDisplay(GameMidlet.instance).setCurrent(new Alert(null, s, null, AlertType.INFO), GameCanvas.instance);
     }
 
     /** Keeps the settings (the sound flags) in the record store. */

@@ -26,18 +26,15 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static final GameFont dialogFont = new GameFont(Font.SIZE_MEDIUM, Font.STYLE_PLAIN, 0xFFFFFF);
     /** Keys pressed since the last tick: digits 0-9, 10 the left and 11 the right soft key. */
     private static final boolean[] pressed = new boolean[12];
-    /** The screen width. */
-    public int width;
 
     GameCanvas() {
         instance = this;
-        Common.canvas = this;
         setFullScreenMode(true);
         sizeChanged(getWidth(), getHeight());
     }
 
     protected void sizeChanged(int w, int h) {
-        width = screenWidth = w;
+        screenWidth = w;
         screenHeight = viewHeight = h;
         centerX = w / 2;
         centerY = h / 2;

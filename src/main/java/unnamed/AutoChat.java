@@ -39,7 +39,7 @@ public final class AutoChat extends EventHandler implements Runnable, CommandLis
 
     public void commandAction(Command command, Displayable box) {
         text = ((TextBox) box).getString();
-        Display.getDisplay(GameMidlet.instance).setCurrent(main.Common.canvas);
+        Display.getDisplay(GameMidlet.instance).setCurrent(main.GameCanvas.instance);
     }
 
     public void run() {

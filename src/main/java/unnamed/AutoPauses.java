@@ -21,6 +21,6 @@ public final class AutoPauses implements CommandListener {
             kissPause = Long.parseLong(((TextField) f.get(1)).getString());
             pemPause = Long.parseLong(((TextField) f.get(2)).getString());
         }
-        Display.getDisplay(GameMidlet.instance).setCurrent(main.Common.canvas);
+        Display.getDisplay(GameMidlet.instance).setCurrent(main.GameCanvas.instance);
     }
 }

@@ -12,6 +12,6 @@ final class CardCountIconItem extends MenuItem
 
     public final void paintIcon(Graphics g, int i, int j)
     {
-        GameAssets.drawIcon(g, FarmScreen.lastCard.count <= 0 ? 63 : 64, i, j, 3);
+        ImageBank.draw(g, FarmScreen.lastCard.count <= 0 ? 63 : 64, i, j, 3);
     }
 }

@@ -24,7 +24,7 @@ final class CardMenuItem extends MenuItem
             return;
         } else
         {
-            ImageDrawer.draw(g, GameAssets.itemGraphics(card.id).imageId, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
+            ImageBank.draw(g, GameAssets.itemGraphics(card.id).imageId, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
             return;
         }
     }

@@ -17,7 +17,7 @@ final class CardRewardItem extends MenuItem
 
     public final void paintIcon(Graphics g, int i, int j)
     {
-        GameAssets.drawIcon(g, FarmScreen.findShopItem(reward.itemId).icon, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
+        ImageBank.draw(g, FarmScreen.findShopItem(reward.itemId).icon, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
         g.translate(0, InfoScroll.offset);
         g.setClip(0, 0, 5 * InfoPanel.cellSize, InfoPanel.height);
         if(mode == InfoPanel.infoMode)
@@ -27,23 +27,23 @@ final class CardRewardItem extends MenuItem
                 if(reward.needs[k] < 50)
                 {
                     card = FarmScreen.findCard(reward.needs[k]);
-                    GameAssets.cardFrames((int)reward.needs[k]).draw(g, 7, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 10 * (EventHandler.scale - 1), 3);
+                    GameAssets.cardFrames((int)reward.needs[k]).draw(g, 7, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 10 * (UiMetrics.scale - 1), 3);
                 } else
                 if(reward.needs[k] < 100)
                 {
                     card = FarmScreen.findCard(reward.needs[k]);
-                    ImageDrawer.draw(g, GameAssets.itemGraphics(reward.needs[k]).imageId, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 10 * (EventHandler.scale - 1), 3);
+                    ImageBank.draw(g, GameAssets.itemGraphics(reward.needs[k]).imageId, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 10 * (UiMetrics.scale - 1), 3);
                 } else
                 {
-                    card = FarmScreen.findItem(reward.needs[k]);
-                    GameAssets.drawIcon(g, FarmScreen.findShopItem(reward.needs[k]).icon, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 10 * (EventHandler.scale - 1), 3);
+                    card = FarmScreen.findCard(reward.needs[k]);
+                    ImageBank.draw(g, FarmScreen.findShopItem(reward.needs[k]).icon, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 10 * (UiMetrics.scale - 1), 3);
                 }
                 GameFont font = main.Common.font;
                 if(card == null || card.count < reward.amounts[k])
                     font = main.Common.warningFont;
-                font.drawString(g, (new StringBuffer()).append(reward.amounts[k]).toString(), (-1 + (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale) + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 8 * EventHandler.scale + 10 * (EventHandler.scale - 1), 2);
+                font.drawString(g, (new StringBuffer()).append(reward.amounts[k]).toString(), (-1 + (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale) + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 8 * UiMetrics.scale + 10 * (UiMetrics.scale - 1), 2);
                 if(k != reward.needs.length - 1)
-                    main.Common.font.drawString(g, "+", (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * EventHandler.scale) / 2) + k * 30 * EventHandler.scale + 15 * EventHandler.scale + 15 * (EventHandler.scale - 1), InfoPanel.cellSize * 2 + 25 * EventHandler.scale + EventHandler.padding * 4 + 10 * (EventHandler.scale - 1), 2);
+                    main.Common.font.drawString(g, "+", (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale + 15 * UiMetrics.scale + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 10 * (UiMetrics.scale - 1), 2);
             }
 
         g.setClip(0, 0, 5 * InfoPanel.cellSize, InfoPanel.rows * InfoPanel.cellSize - InfoPanel.scroll);

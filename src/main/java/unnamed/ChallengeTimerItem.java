@@ -14,8 +14,8 @@ final class ChallengeTimerItem extends MenuItem
     {
         QuestData data = GameAssets.quest(FarmScreen.challengeQuest);
         ShopItem item = FarmScreen.findShopItem(data.itemId);
-        GameAssets.drawIcon(g, item.icon, main.Common.canvas.width / 2, InfoPanel.height / 2 - 30, 3);
-        main.Common.font.drawString(g, data.label, main.Common.canvas.width / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2 + EventHandler.lineHeight + 2, 2);
+        ImageBank.draw(g, item.icon, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30, 3);
+        main.Common.font.drawString(g, data.label, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2 + UiMetrics.lineHeight + 2, 2);
         String s = "";
         int k = FarmScreen.challengeSeconds / 3600;
         GameFont font = main.Common.warningFont;
@@ -31,6 +31,6 @@ final class ChallengeTimerItem extends MenuItem
             s = FarmTexts.timeUp;
             font = main.Common.font;
         }
-        font.drawString(g, s, main.Common.canvas.width / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2, 2);
+        font.drawString(g, s, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2, 2);
     }
 }

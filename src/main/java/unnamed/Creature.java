@@ -36,7 +36,7 @@ public abstract class Creature {
         ImageEntry image = ImageBank.get((short) GameAssets.itemGraphics(itemId).imageId);
         if (image.id == -1) return;
         int size = image.image.getHeight();
-        g.drawRegion(image.image, frame * size, 0, size, size, 0, drawX * FarmScale.pixels, (drawY + lift) * FarmScale.pixels, Graphics.HCENTER | Graphics.BOTTOM);
+        g.drawRegion(image.image, frame * size, 0, size, size, 0, drawX * UiMetrics.scale, (drawY + lift) * UiMetrics.scale, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     /** Places it in the field. */

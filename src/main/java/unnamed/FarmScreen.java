@@ -46,10 +46,6 @@ public final class FarmScreen extends Screen {
         return null;
     }
 
-    public static Card findItem(short id) {
-        return findCard(id);
-    }
-
     /** Uses n of the card. */
     public static void useCard(Card card, int n) {
         NetworkSender.getInstance().sendFiveIntsWithCount(new int[] { card.id, -1, -1, -1, -1 }, n);
@@ -131,7 +127,7 @@ public final class FarmScreen extends Screen {
         for (int i = 0; i < columns * cellRows.length; i++) {
             FarmCell cell = cell(i);
             g.drawRect(cell.x - 12, cell.y - 12, 24, 24);
-            if (cell.item != 0) GameAssets.drawIcon(g, findShopItem(cell.item).icon, cell.x, cell.y, 3);
+            if (cell.item != 0) ImageBank.draw(g, findShopItem(cell.item).icon, cell.x, cell.y, 3);
         }
         for (int i = 0; i < creatures.size(); i++) ((Creature) creatures.elementAt(i)).paint(g);
         if (mode == 1) GameCanvas.dialogFont.drawString(g, message, GameCanvas.centerX, GameCanvas.centerY + 40, 2);

@@ -3,17 +3,10 @@ package unnamed;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
-
 /** The game's icons, quest table and item graphics. */
 public final class GameAssets {
     static final Vector quests = new Vector();
     private static final Hashtable cards = new Hashtable();
-
-    /** Draws icon id. */
-    public static void drawIcon(Graphics g, int id, int x, int y, int anchor) {
-        ImageBank.draw(g, id, x, y, anchor);
-    }
 
     public static ImageEntry icon(int id) {
         return ImageBank.get((short) id);

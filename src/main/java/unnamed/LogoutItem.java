@@ -12,6 +12,6 @@ final class LogoutItem extends MenuItem
 
     public final void paintIcon(Graphics g, int i, int j)
     {
-        GameAssets.drawIcon(g, 65, i, j, 3);
+        ImageBank.draw(g, 65, i, j, 3);
     }
 }

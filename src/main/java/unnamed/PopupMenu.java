@@ -47,23 +47,23 @@ public final class PopupMenu {
 
     public void paint(Graphics g) {
         int width = GameCanvas.screenWidth, top = GameCanvas.screenHeight - GameCanvas.softKeyHeight - InfoPanel.height;
-        int rows = (top - 2 * EventHandler.padding) / EventHandler.lineHeight, first = Math.max(0, focus - rows + 1);
+        int rows = (top - 2 * UiMetrics.padding) / UiMetrics.lineHeight, first = Math.max(0, focus - rows + 1);
         g.setColor(0x203850);
         g.fillRect(0, 0, width, top);
         for (int i = first; i < items.size() && i < first + rows; i++) {
-            int y = EventHandler.padding + (i - first) * EventHandler.lineHeight;
+            int y = UiMetrics.padding + (i - first) * UiMetrics.lineHeight;
             if (i == focus) {
                 g.setColor(0x4070A0);
-                g.fillRect(0, y, width, EventHandler.lineHeight);
+                g.fillRect(0, y, width, UiMetrics.lineHeight);
             }
-            main.Common.font.drawString(g, ((MenuItem) items.elementAt(i)).text, EventHandler.padding, y + 1, 0);
+            main.Common.font.drawString(g, ((MenuItem) items.elementAt(i)).text, UiMetrics.padding, y + 1, 0);
         }
         g.setColor(0x101828);
         g.fillRect(0, top, width, InfoPanel.height);
         g.translate(0, top);
         for (int i = 0; i < InfoPanel.lines.size(); i++) {
-            main.Common.font.drawString(g, (String) InfoPanel.lines.elementAt(i), InfoPanel.cellSize + 2 * EventHandler.padding, i * EventHandler.lineHeight, 0);
+            main.Common.font.drawString(g, (String) InfoPanel.lines.elementAt(i), InfoPanel.cellSize + 2 * UiMetrics.padding, i * UiMetrics.lineHeight, 0);
         }
-        ((MenuItem) items.elementAt(focus)).paintIcon(g, EventHandler.padding, 0);
+        ((MenuItem) items.elementAt(focus)).paintIcon(g, UiMetrics.padding, 0);
     }
 }

@@ -6,7 +6,7 @@ public final class WanderingEnemy extends Creature
 {
 
     public static int initialLives;
-    private Point flashEffect = new Point(-10, 0, RandomNumbers.random(8));
+    private Point flashEffect = new Point(-10, 0, MathUtil.random(8));
     private byte flashTimer = 0;
 
     public WanderingEnemy(int speed, byte itemId)
@@ -28,7 +28,7 @@ public final class WanderingEnemy extends Creature
         if(flashEffect.counter > 17 * (3 - facing) || flashTimer > 0)
             flashEffect.counter = 0;
         frame = GameAssets.itemGraphics(itemId).frames[state][animationStep];
-        if(RandomNumbers.random(100) == 2 && flashTimer <= 0 && state == 0)
+        if(MathUtil.random(100) == 2 && flashTimer <= 0 && state == 0)
             flashTimer = 8;
         if(flashTimer > 0)
         {
@@ -52,7 +52,7 @@ public final class WanderingEnemy extends Creature
         if(flashEffect.counter < 16)
         {
             g.setColor(FarmColors.colors[FarmField.rippleColor]);
-            g.drawRoundRect((flashEffect.x - flashEffect.counter / 2) * FarmScale.pixels, (flashEffect.y - flashEffect.counter / 4) * FarmScale.pixels, flashEffect.counter * FarmScale.pixels, (flashEffect.counter / 2) * FarmScale.pixels, flashEffect.counter * FarmScale.pixels, flashEffect.counter * FarmScale.pixels);
+            g.drawRoundRect((flashEffect.x - flashEffect.counter / 2) * UiMetrics.scale, (flashEffect.y - flashEffect.counter / 4) * UiMetrics.scale, flashEffect.counter * UiMetrics.scale, (flashEffect.counter / 2) * UiMetrics.scale, flashEffect.counter * UiMetrics.scale, flashEffect.counter * UiMetrics.scale);
         }
     }
 
@@ -60,12 +60,12 @@ public final class WanderingEnemy extends Creature
     {
         target = new Point();
         Point point = target;
-        int i = FarmScreen.origin.x + RandomNumbers.random(FarmScreen.columns - 1) * 24;
+        int i = FarmScreen.origin.x + MathUtil.random(FarmScreen.columns - 1) * 24;
         point.x = i;
         posX = i;
         drawX = i;
         Point point1 = target;
-        i = 12 + FarmScreen.origin.y + RandomNumbers.random(2) * 24;
+        i = 12 + FarmScreen.origin.y + MathUtil.random(2) * 24;
         point1.y = i;
         posY = i;
         drawY = i;
@@ -75,12 +75,12 @@ public final class WanderingEnemy extends Creature
 
     public final void pickTarget()
     {
-        target = new Point(30 + FarmScreen.origin.x + RandomNumbers.random(FarmScreen.columns - 2) * 24, 12 + FarmScreen.origin.y + RandomNumbers.random(2) * 24);
+        target = new Point(30 + FarmScreen.origin.x + MathUtil.random(FarmScreen.columns - 2) * 24, 12 + FarmScreen.origin.y + MathUtil.random(2) * 24);
     }
 
     public final void pickTargetNear(Point point)
     {
-        target = new Point(point.x - 10 + RandomNumbers.random(20), point.y - 10 + RandomNumbers.random(20));
+        target = new Point(point.x - 10 + MathUtil.random(20), point.y - 10 + MathUtil.random(20));
     }
 
     public final boolean setStep(int dx, int dy) {
@@ -114,7 +114,7 @@ public final class WanderingEnemy extends Creature
     public final FarmCell freeCell()
     {
         FarmCell entry;
-        if(FarmField.isBlocked((entry = (FarmCell)FarmScreen.cellRows[cellRow].elementAt(RandomNumbers.random(FarmScreen.cellRows[cellRow].size()))).x, entry.y) || entry.item != 0)
+        if(FarmField.isBlocked((entry = (FarmCell)FarmScreen.cellRows[cellRow].elementAt(MathUtil.random(FarmScreen.cellRows[cellRow].size()))).x, entry.y) || entry.item != 0)
             return null;
         return entry;
     }

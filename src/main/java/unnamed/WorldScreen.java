@@ -62,12 +62,12 @@ public final class WorldScreen extends Screen {
     public void paint(Graphics g) {
         GameCanvas.largeFont.drawString(g, GameMidlet.localPlayer.getName() + " - cấp " + GameMidlet.profile.level, GameCanvas.centerX, 4, 2);
         for (int i = 0; i < avatars.size(); i++) {
-            int y = 30 + i * EventHandler.lineHeight;
+            int y = 30 + i * UiMetrics.lineHeight;
             if (i == selected) {
                 g.setColor(0x4070A0);
-                g.fillRect(0, y, GameCanvas.screenWidth, EventHandler.lineHeight);
+                g.fillRect(0, y, GameCanvas.screenWidth, UiMetrics.lineHeight);
             }
-            main.Common.font.drawString(g, ((Avatar) avatars.elementAt(i)).name, EventHandler.padding, y + 1, 0);
+            main.Common.font.drawString(g, ((Avatar) avatars.elementAt(i)).name, UiMetrics.padding, y + 1, 0);
         }
     }
 
