@@ -22,9 +22,9 @@ public final class MenuBuilder {
 
 	public static void fillMenu(Vector items, EventHandler parent) {
         items.insertElementAt(new MenuItem("DS CUTIN-Kiss", 12, parent), 0);
-        items.insertElementAt(new MenuItem((KissList.on ? new StringBuffer("Tắt").append(" Kiss").toString() : new StringBuffer("Bật").append(" Kiss").toString()), 13, parent), 1);
+        items.insertElementAt(new MenuItem(KissList.on ? "Tắt Kiss" : "Bật Kiss", 13, parent), 1);
         items.insertElementAt(new MenuItem("DS CUTIN-Pem", 16, parent), 2);
-        items.insertElementAt(new MenuItem((PemList.on ? new StringBuffer("Tắt").append(" Pem").toString() : new StringBuffer("Bật").append(" Pem").toString()), 18, parent), 3);
+        items.insertElementAt(new MenuItem(PemList.on ? "Tắt Pem" : "Bật Pem", 18, parent), 3);
         items.insertElementAt(new MenuItem("CUTIN-Chat", 14, parent), 4);
         items.insertElementAt(new MenuItem("Cài quãng nghỉ", 15, parent), 5);
         items.insertElementAt(new MenuItem("Đăng xuất", 11, parent), 6);
@@ -48,82 +48,64 @@ public final class MenuBuilder {
 
         case 12:
             {
-                KissList dskiss;
-                Vector dstsubitem;
-                int i;
-                KissAvatar friend;
-                MenuItem menuitem;
-                dskiss = KissList.getInstance();
-                dstsubitem = new Vector();
-                int cnt = KissList.avatars.size();
-                if (cnt == 0) {
+                KissList kissList = KissList.getInstance();
+                Vector items = new Vector();
+                if (KissList.avatars.size() == 0) {
                     main.Common.showMessage("Chưa Có Thêm");
                     return;
                 }
-                for (i = 0; i < KissList.avatars.size(); i++) {
-                    friend = (KissAvatar) KissList.avatars.elementAt(i);
-                    menuitem = new MenuItem((new StringBuffer("Xóa ")).append(friend.name).toString(), i, dskiss);
-                    dstsubitem.addElement(menuitem);
+                for (int i = 0; i < KissList.avatars.size(); i++) {
+                    KissAvatar avatar = (KissAvatar) KissList.avatars.elementAt(i);
+                    items.addElement(new MenuItem("Xóa " + avatar.name, i, kissList));
                 }
-                MenuItem menuitem_1 = new MenuItem("Xóa tất cả", 90, dskiss);
-                dstsubitem.addElement(menuitem_1);
-                PopupMenu menuScreen = PopupMenu.getInstance();
-                menuScreen.show(dstsubitem, 0);
+                items.addElement(new MenuItem("Xóa tất cả", 90, kissList));
+                PopupMenu.getInstance().show(items, 0);
                 break;
             }
         case 13:
-            KissList.on = KissList.on ^ true;
+            KissList.on = !KissList.on;
             if (KissList.on) {
-                KissList.getInstance();
-                Thread t1 = new Thread(new AutoKiss());
-                t1.start();
+                new Thread(new AutoKiss()).start();
             }
             break;
         case 14:
                 {
-                    AutoChat.getInstance();
                     AutoChat.setDefaultText();
-                    AutoChat chatform = AutoChat.getInstance();
-                    Vector vectorCUTINChat = new Vector();
-                    MenuItem itemToggleChat = new MenuItem((new StringBuffer(AutoChat.on ? "Tắt" : "Bật")).append(" Chat").toString(), 1,chatform);
-                    vectorCUTINChat.addElement(itemToggleChat);
-                    MenuItem itemNoiDung = new MenuItem("Đặt nội dung", 2, chatform);
-                    vectorCUTINChat.addElement(itemNoiDung);
-                    PopupMenu frCUTINChat = PopupMenu.getInstance();
-                    frCUTINChat.show(vectorCUTINChat, 0);
+                    AutoChat chat = AutoChat.getInstance();
+                    Vector items = new Vector();
+                    items.addElement(new MenuItem((AutoChat.on ? "Tắt" : "Bật") + " Chat", 1, chat));
+                    items.addElement(new MenuItem("Đặt nội dung", 2, chat));
+                    PopupMenu.getInstance().show(items, 0);
                 }
                 break;
         case 15:
             {
-            	AutoPauses slider = new AutoPauses();
+            	AutoPauses pauses = new AutoPauses();
             	Form form = new Form("Cài đặt");
-            	TextField tfChat = new TextField("Quãng nghỉ auto CHAT:", Long.toString(AutoPauses.chatPause), 5, 2);
-            	TextField tfKiss = new TextField("Quãng nghỉ auto KISS:", Long.toString(AutoPauses.kissPause), 5, 2);
-            	TextField tfPem = new TextField("Quãng nghỉ auto PEM:", Long.toString(AutoPauses.pemPause), 5, 2);
+            	TextField tfChat = new TextField("Quãng nghỉ auto CHAT:", Long.toString(AutoPauses.chatPause), 5, TextField.NUMERIC);
+            	TextField tfKiss = new TextField("Quãng nghỉ auto KISS:", Long.toString(AutoPauses.kissPause), 5, TextField.NUMERIC);
+            	TextField tfPem = new TextField("Quãng nghỉ auto PEM:", Long.toString(AutoPauses.pemPause), 5, TextField.NUMERIC);
             	form.append(tfChat);
             	form.append(tfKiss);
             	form.append(tfPem);
             	form.append("Chú ý: thời gian tính bằng mili giây.");
-            	form.addCommand(new Command("OK", 4, 1));
-            	form.addCommand(new Command("Hủy", 3, 1));
-            	form.setCommandListener(slider);
+            	form.addCommand(new Command("OK", Command.OK, 1));
+            	form.addCommand(new Command("Hủy", Command.CANCEL, 1));
+            	form.setCommandListener(pauses);
             	Display.getDisplay(GameMidlet.instance).setCurrent(form);
             }
             break;
 
         case 16:
-            PemList dspem = PemList.getInstance();
-            dspem.showDeleteMenu();
+            PemList.getInstance().showDeleteMenu();
             break;
         case 17:
             PemList.avatars.addElement(new PemAvatar(WorldScreen.selectedAvatar.id, WorldScreen.selectedAvatar.name));
             break;
         case 18:
-            PemList.on = PemList.on ^ true;
+            PemList.on = !PemList.on;
             if (PemList.on) {
-                PemList.getInstance();
-                Thread t1 = new Thread(new AutoPem());
-                t1.start();
+                new Thread(new AutoPem()).start();
             }
             break;
         case 19:
