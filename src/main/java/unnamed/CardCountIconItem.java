@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Graphics;
 final class CardCountIconItem extends MenuItem
 {
 
-    CardCountIconItem(String s)
+    CardCountIconItem(String text)
     {
-        super(s, 13);
+        super(text, 13);
     }
 
-    public final void paintIcon(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int x, int y)
     {
-        ImageBank.draw(g, FarmScreen.lastCard.count <= 0 ? 63 : 64, i, j, 3);
+        ImageBank.draw(g, FarmScreen.lastCard.count <= 0 ? 63 : 64, x, y, 3);
     }
 }

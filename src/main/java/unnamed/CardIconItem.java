@@ -7,14 +7,14 @@ final class CardIconItem extends MenuItem
 
     private final Card card;
 
-    CardIconItem(String s, int i, Card card)
+    CardIconItem(String text, int index, Card card)
     {
-        super(s, 7, i);
+        super(text, 7, index);
         this.card = card;
     }
 
-    public final void paintIcon(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int x, int y)
     {
-        GameAssets.cardFrames((int)card.id).draw(g, 7, i, j, 3);
+        GameAssets.cardFrames(card.id).draw(g, 7, x, y, 3);
     }
 }

@@ -8,24 +8,21 @@ final class CardMenuItem extends MenuItem
     private int kind;
     private Card card;
 
-    public CardMenuItem(String s, MenuAction action, int kind, Card card)
+    public CardMenuItem(String text, MenuAction action, int kind, Card card)
     {
-        super(s, action);
-        this.kind = 0;
+        super(text, action);
         this.kind = kind;
         this.card = card;
     }
 
-    public final void paintIcon(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int x, int y)
     {
         if(card.id < 50)
         {
-            GameAssets.cardFrames((int)card.id).draw(g, 7, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
-            return;
+            GameAssets.cardFrames(card.id).draw(g, 7, x + InfoPanel.cellSize / 2, y + InfoPanel.cellSize / 2, 3);
         } else
         {
-            ImageBank.draw(g, GameAssets.itemGraphics(card.id).imageId, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
-            return;
+            ImageBank.draw(g, GameAssets.itemGraphics(card.id).imageId, x + InfoPanel.cellSize / 2, y + InfoPanel.cellSize / 2, 3);
         }
     }
 
@@ -35,8 +32,8 @@ final class CardMenuItem extends MenuItem
         {
             InfoPanel.clear();
             InfoPanel.add(card.name);
-            InfoPanel.add((new StringBuffer()).append(FarmTexts.count).append(card.count).toString());
-            InfoPanel.add((new StringBuffer()).append(FarmTexts.value).append(main.Common.formatNumber(card.prices[0] * card.count)).append(FarmTexts.xu).toString());
+            InfoPanel.add(FarmTexts.count + card.count);
+            InfoPanel.add(FarmTexts.value + main.Common.formatNumber(card.prices[0] * card.count) + FarmTexts.xu);
             InfoPanel.add(WorldScreen.cardHint());
         }
     }

@@ -7,14 +7,14 @@ final class CardTypeIconItem extends MenuItem
 
     private final Card card;
 
-    CardTypeIconItem(String s, int i, Card card)
+    CardTypeIconItem(String text, int index, Card card)
     {
-        super(s, 5, i);
+        super(text, 5, index);
         this.card = card;
     }
 
-    public final void paintIcon(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int x, int y)
     {
-        GameAssets.cardFrames((int)card.id).draw(g, 7, i, j, 3);
+        GameAssets.cardFrames(card.id).draw(g, 7, x, y, 3);
     }
 }

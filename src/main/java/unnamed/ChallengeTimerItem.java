@@ -5,32 +5,32 @@ import javax.microedition.lcdui.Graphics;
 final class ChallengeTimerItem extends MenuItem
 {
 
-    ChallengeTimerItem(String s, EventHandler parent)
+    ChallengeTimerItem(String text, EventHandler parent)
     {
-        super(s, 2, parent);
+        super(text, 2, parent);
     }
 
-    public final void paintIcon(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int x, int y)
     {
-        QuestData data = GameAssets.quest(FarmScreen.challengeQuest);
-        ShopItem item = FarmScreen.findShopItem(data.itemId);
+        QuestData quest = GameAssets.quest(FarmScreen.challengeQuest);
+        ShopItem item = FarmScreen.findShopItem(quest.itemId);
         ImageBank.draw(g, item.icon, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30, 3);
-        main.Common.font.drawString(g, data.label, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2 + UiMetrics.lineHeight + 2, 2);
-        String s = "";
-        int k = FarmScreen.challengeSeconds / 3600;
+        main.Common.font.drawString(g, quest.label, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2 + UiMetrics.lineHeight + 2, 2);
+        String text = "";
+        int hours = FarmScreen.challengeSeconds / 3600;
         GameFont font = main.Common.warningFont;
-        if(k > 0)
-            s = (new StringBuffer()).append(k).append(":").toString();
-        int l;
-        if((l = (FarmScreen.challengeSeconds - k * 3600) / 60) > 0 || k > 0)
-            s = (new StringBuffer()).append(s).append(l).append(":").toString();
-        int i1 = FarmScreen.challengeSeconds - k * 3600 - l * 60;
-        s = (new StringBuffer()).append(s).append(i1).toString();
+        if(hours > 0)
+            text = hours + ":";
+        int minutes = (FarmScreen.challengeSeconds - hours * 3600) / 60;
+        if(minutes > 0 || hours > 0)
+            text = text + minutes + ":";
+        int seconds = FarmScreen.challengeSeconds - hours * 3600 - minutes * 60;
+        text = text + seconds;
         if(FarmScreen.challengeSeconds == 0)
         {
-            s = FarmTexts.timeUp;
+            text = FarmTexts.timeUp;
             font = main.Common.font;
         }
-        font.drawString(g, s, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2, 2);
+        font.drawString(g, text, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2, 2);
     }
 }

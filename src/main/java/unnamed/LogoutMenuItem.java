@@ -5,13 +5,13 @@ import javax.microedition.lcdui.Graphics;
 final class LogoutMenuItem extends MenuItem
 {
 
-    LogoutMenuItem(String s)
+    LogoutMenuItem(String text)
     {
-        super(s, 11);
+        super(text, 11);
     }
 
-    public final void paintIcon(Graphics g, int i, int j)
+    public final void paintIcon(Graphics g, int x, int y)
     {
-        ImageBank.draw(g, 65, i, j, 3);
+        ImageBank.draw(g, 65, x, y, 3);
     }
 }
