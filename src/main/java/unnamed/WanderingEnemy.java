@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Graphics;
 public final class WanderingEnemy extends Creature
 {
 
-    public static int initialLives;
-    private Point flashEffect = new Point(-10, 0, MathUtil.random(8));
-    private byte flashTimer = 0;
+    public static int initialLives = 5;
+    private Point ripple = new Point(-10, 0, MathUtil.random(8));
+    private byte jumpTimer = 0;
 
     public WanderingEnemy(int speed, byte itemId)
     {
@@ -19,24 +19,24 @@ public final class WanderingEnemy extends Creature
 
     public final void update()
     {
-        if(flashEffect.counter == 6 || flashEffect.x == -10)
+        if(ripple.counter == 6 || ripple.x == -10)
         {
-            flashEffect.x = drawX + (facing != 2 || at != 0 ? -3 : 3);
-            flashEffect.y = drawY + 2;
+            ripple.x = drawX + (facing != 2 || at != 0 ? -3 : 3);
+            ripple.y = drawY + 2;
         }
-        flashEffect.counter += 1;
-        if(flashEffect.counter > 17 * (3 - facing) || flashTimer > 0)
-            flashEffect.counter = 0;
+        ripple.counter += 1;
+        if(ripple.counter > 17 * (3 - facing) || jumpTimer > 0)
+            ripple.counter = 0;
         frame = GameAssets.itemGraphics(itemId).frames[state][animationStep];
-        if(MathUtil.random(100) == 2 && flashTimer <= 0 && state == 0)
-            flashTimer = 8;
-        if(flashTimer > 0)
+        if(MathUtil.random(100) == 2 && jumpTimer <= 0 && state == 0)
+            jumpTimer = 8;
+        if(jumpTimer > 0)
         {
-            frame = (byte)(2 - flashTimer / 3 + 2);
-            flashTimer -= 1;
-            lift = flashTimer;
+            frame = (byte)(2 - jumpTimer / 3 + 2);
+            jumpTimer -= 1;
+            lift = jumpTimer;
             if(lift >= 4)
-                lift = (byte)(4 - flashTimer % 4);
+                lift = (byte)(4 - jumpTimer % 4);
             lift += 5;
             lift = (byte)-lift;
         } else
@@ -49,28 +49,18 @@ public final class WanderingEnemy extends Creature
     public final void paint(Graphics g)
     {
         super.paint(g);
-        if(flashEffect.counter < 16)
+        if(ripple.counter < 16)
         {
             g.setColor(FarmColors.colors[FarmField.rippleColor]);
-            g.drawRoundRect((flashEffect.x - flashEffect.counter / 2) * UiMetrics.scale, (flashEffect.y - flashEffect.counter / 4) * UiMetrics.scale, flashEffect.counter * UiMetrics.scale, (flashEffect.counter / 2) * UiMetrics.scale, flashEffect.counter * UiMetrics.scale, flashEffect.counter * UiMetrics.scale);
+            g.drawRoundRect((ripple.x - ripple.counter / 2) * UiMetrics.scale, (ripple.y - ripple.counter / 4) * UiMetrics.scale, ripple.counter * UiMetrics.scale, (ripple.counter / 2) * UiMetrics.scale, ripple.counter * UiMetrics.scale, ripple.counter * UiMetrics.scale);
         }
     }
 
     public final void place()
     {
         target = new Point();
-        Point point = target;
-        int i = FarmScreen.origin.x + MathUtil.random(FarmScreen.columns - 1) * 24;
-        point.x = i;
-        posX = i;
-        drawX = i;
-        Point point1 = target;
-        i = 12 + FarmScreen.origin.y + MathUtil.random(2) * 24;
-        point1.y = i;
-        posY = i;
-        drawY = i;
-        // builds a position text that is never used
-        new StringBuffer("777777777777777777777: ").append(drawX).append("   ").append(drawY);
+        target.x = posX = drawX = FarmScreen.origin.x + MathUtil.random(FarmScreen.columns - 1) * 24;
+        target.y = posY = drawY = 12 + FarmScreen.origin.y + MathUtil.random(2) * 24;
     }
 
     public final void pickTarget()
@@ -113,14 +103,9 @@ public final class WanderingEnemy extends Creature
 
     public final FarmCell freeCell()
     {
-        FarmCell entry;
-        if(FarmField.isBlocked((entry = (FarmCell)FarmScreen.cellRows[cellRow].elementAt(MathUtil.random(FarmScreen.cellRows[cellRow].size()))).x, entry.y) || entry.item != 0)
+        FarmCell entry = (FarmCell)FarmScreen.cellRows[cellRow].elementAt(MathUtil.random(FarmScreen.cellRows[cellRow].size()));
+        if(FarmField.isBlocked(entry.x, entry.y) || entry.item != 0)
             return null;
         return entry;
-    }
-
-    static
-    {
-        initialLives = 5;
     }
 }
