@@ -29,13 +29,13 @@ public final class GemBoard extends GameScreen {
     public GemBoard() {
     
     playState = new SoftCommand(Texts.select, 20);
-    quitCommand = new SoftCommand(Texts.quit,21);// é quando encerra o jogo e deve voltar ao menu
+    quitCommand = new SoftCommand(Texts.quit,21);// quits the match and goes back to the menu
         ResourcePack.open(Texts.gemPack);
         gemSprites = SpriteSheet.load("st", 11 * UiMetrics.scale, 11 * UiMetrics.scale);
         ResourcePack.close();
     }
-    public final void handleEvent(int c, int type) {
-        switch (c) {
+    public final void handleEvent(int id, int type) {
+        switch (id) {
             // Command 20 toggles the selection. It selects the cursor cell only on the local
             // player's turn, with the play command shown and no fall running; any other press
             // clears it. It is ignored while a swap animates.
@@ -49,9 +49,9 @@ public final class GemBoard extends GameScreen {
                 break;
             case 21:returnToMenu();break;
         }
-        super.handleEvent(c, type);
+        super.handleEvent(id, type);
     }
-    //Volta para o menu
+    // Goes back to the menu
     private void returnToMenu() {
         NetworkSender.getInstance().sendLeave();
         turnPlayer = -1;
@@ -88,33 +88,33 @@ public final class GemBoard extends GameScreen {
         	boardX = 25; }
         
         for (int i = 0; i < playerCount; i++) {
-    		Player st;
-    		if ((st = (Player) players.elementAt(i)).id == -1) continue;
+    		Player player;
+    		if ((player = (Player) players.elementAt(i)).id == -1) continue;
     		
-            if(st.id != GameMidlet.localPlayer.id) AvatarCache.load(st);
-    	    st.targetY = st.posY = GameCanvas.screenHeight - GameCanvas.softKeyHeight - UiMetrics.fontHeight/2;
+            if(player.id != GameMidlet.localPlayer.id) AvatarCache.load(player);
+    	    player.targetY = player.posY = GameCanvas.screenHeight - GameCanvas.softKeyHeight - UiMetrics.fontHeight/2;
     		
     		// When the bars sit above the board's bottom edge, the anchor moves left of the board
     		// by a bar width plus margin, but never below 0.
-    		if (st.posY < (cellSize<<3)) {
+    		if (player.posY < (cellSize<<3)) {
     			if ((boardX = this.boardX - barWidth - 15*UiMetrics.scale)<0)
     				boardX = 0;
     		}
     		
-    		if (GameCanvas.screenWidth<160) { st.targetY = st.posY = GameCanvas.screenHeight-10; }
-    		if (GameCanvas.layoutMode == 0 && GameCanvas.screenWidth > 200) { st.targetY = st.posY -= 10; }
+    		if (GameCanvas.screenWidth<160) { player.targetY = player.posY = GameCanvas.screenHeight-10; }
+    		if (GameCanvas.layoutMode == 0 && GameCanvas.screenWidth > 200) { player.targetY = player.posY -= 10; }
     		
-    		if (st.id == GameMidlet.localPlayer.id) {
-    			st.targetX = st.posX = playerBarX = boardX + 15*UiMetrics.scale + barWidth;
-    			st.facing = 0; 
-    			st.baseFacing = 0;
+    		if (player.id == GameMidlet.localPlayer.id) {
+    			player.targetX = player.posX = playerBarX = boardX + 15*UiMetrics.scale + barWidth;
+    			player.facing = 0; 
+    			player.baseFacing = 0;
     		} else {
-    			st.targetX = st.posX = opponentBarX = boardX + barRange - 15*UiMetrics.scale - barWidth;
-    			st.baseFacing = st.facing = Actor.facingLeft;
+    			player.targetX = player.posX = opponentBarX = boardX + barRange - 15*UiMetrics.scale - barWidth;
+    			player.baseFacing = player.facing = Actor.facingLeft;
     		}
-    		st.frameTimer = 0;
-    		st.animation = 0;
-    		st.setAnimation(st.animation);
+    		player.frameTimer = 0;
+    		player.animation = 0;
+    		player.setAnimation(player.animation);
         }
     }
     
@@ -155,17 +155,17 @@ public final class GemBoard extends GameScreen {
         // 12, 6, 3 remain, then the snap.
         for (i = 63; i >= 0; i--) {
             if (gems[i/8][i%8] == null || gems[i/8][i%8].mode != 1) continue;
-            Piece g = gems[i/8][i%8];
+            Piece gem = gems[i/8][i%8];
             
-            if (g.posX==g.targetX&&g.posY==g.targetY) { count = -1; } 
-            else if (Math.abs((g.targetX-g.posX)/2)<=1&&Math.abs((g.targetY-g.posY)/2)<=1) {
-                g.posX = g.targetX;
-                g.posY = g.targetY;
+            if (gem.posX==gem.targetX&&gem.posY==gem.targetY) { count = -1; } 
+            else if (Math.abs((gem.targetX-gem.posX)/2)<=1&&Math.abs((gem.targetY-gem.posY)/2)<=1) {
+                gem.posX = gem.targetX;
+                gem.posY = gem.targetY;
                 count = 0;
             } else {
-                if (g.posX != g.targetX) g.posX = g.posX + (g.targetX - g.posX)/2;
-                if (g.posY != g.targetY) g.posY = g.posY + (g.targetY - g.posY)/2;
-                if (MathUtil.distance(g.posX,g.posY,g.targetX,g.targetY)<=g.kind/5){count=2;} else { count=1;}
+                if (gem.posX != gem.targetX) gem.posX = gem.posX + (gem.targetX - gem.posX)/2;
+                if (gem.posY != gem.targetY) gem.posY = gem.posY + (gem.targetY - gem.posY)/2;
+                if (MathUtil.distance(gem.posX,gem.posY,gem.targetX,gem.targetY)<=gem.kind/5){count=2;} else { count=1;}
             }
             
             if (count == - 1) { gems[i/8][i%8].mode = 0; updateAnim = true; } 
@@ -243,83 +243,83 @@ public final class GemBoard extends GameScreen {
             // At 50 the emptied cells are compacted and the timer is disarmed.
             if (refillTimer >= 50) { dropGems(); refillTimer = -1; }
         }
-        Piece ge;
+        Piece effect;
         
         // There are three kinds of effect. With life > 0 it is a flash, removed on its third tick.
         // A falling effect is debris under gravity, removed once below the view. Any other effect
         // homes in on targetX/targetY.
         for (i = 0; i < effects.size(); i++) {
-            ge = (Piece) effects.elementAt(i);
+            effect = (Piece) effects.elementAt(i);
 
-            if (ge.life > 0) {
-                ge.life++;
-                if (ge.life == 3) { effects.removeElementAt(i--); continue; }
+            if (effect.life > 0) {
+                effect.life++;
+                if (effect.life == 3) { effects.removeElementAt(i--); continue; }
             }
             
-            if (ge.falling)  {
-                ge.posX = ge.posX + ge.vx;
-                    if (ge.vx > 1 || ge.vx<-1) { ge.vx = ge.vx-ge.vx/MathUtil.abs(ge.vx);}
-                    ge.posY = ge.posY + ge.vy;
-                    ge.vy = ge.vy + 1;
+            if (effect.falling)  {
+                effect.posX = effect.posX + effect.vx;
+                    if (effect.vx > 1 || effect.vx<-1) { effect.vx = effect.vx-effect.vx/MathUtil.abs(effect.vx);}
+                    effect.posY = effect.posY + effect.vy;
+                    effect.vy = effect.vy + 1;
                 
                 // Debris in mode 1 advances data up to 19, giving frames 0 to 3 through data/5 in
                 // paintEffects.
-                if (ge.mode == 1 && ge.data < 19) { ge.data++; }
-                if (ge.posY + boardY > GameCanvas.viewHeight) { effects.removeElementAt(i--); }
+                if (effect.mode == 1 && effect.data < 19) { effect.data++; }
+                if (effect.posY + boardY > GameCanvas.viewHeight) { effects.removeElementAt(i--); }
             } else {
                 // Homing pieces keep their heading in degrees in vy and their speed in value.
                 // While more than 10 degrees off target they turn by turnRate*mode per tick.
                 // Within that they lock on and speed up by 2.
-                int angle = MathUtil.angle(ge.targetX - ge.posX, -(ge.targetY - ge.posY));
-                if (MathUtil.abs(angle - ge.vy) > 10) { ge.vy -= ge.turnRate * ge.mode; ge.vy = MathUtil.normalizeAngle(ge.vy); } 
-                else { ge.vy = angle; ge.value += 2; }
+                int angle = MathUtil.angle(effect.targetX - effect.posX, -(effect.targetY - effect.posY));
+                if (MathUtil.abs(angle - effect.vy) > 10) { effect.vy -= effect.turnRate * effect.mode; effect.vy = MathUtil.normalizeAngle(effect.vy); } 
+                else { effect.vy = angle; effect.value += 2; }
 
                 // data cycles 1 to 4, drawn as frames 1 to 3 through data/2+1.
-                if (ge.data >= 4) { ge.data = 0; }
-                ge.data++;
+                if (effect.data >= 4) { effect.data = 0; }
+                effect.data++;
                 // The shift by 10 implies cos and sin results scaled by 1024. y is negated because
                 // screen y grows downward. E.g. speed 6 at 90 degrees gives dx 0, dy -6.
-                int dx = (ge.value * MathUtil.cos(ge.vy)) >> 10, dy = (-(ge.value * MathUtil.sin(ge.vy))) >> 10;
+                int dx = (effect.value * MathUtil.cos(effect.vy)) >> 10, dy = (-(effect.value * MathUtil.sin(effect.vy))) >> 10;
                 // Removed instead of stepping once the target is nearer than one step, so it never
                 // overshoots.
-                if (MathUtil.distance(ge.posX, ge.posY, ge.targetX, ge.targetY) >= ge.value) {
-                    ge.posX = ge.posX + dx; ge.posY = ge.posY + dy; 
+                if (MathUtil.distance(effect.posX, effect.posY, effect.targetX, effect.targetY) >= effect.value) {
+                    effect.posX = effect.posX + dx; effect.posY = effect.posY + dy; 
                 } else {
                     effects.removeElementAt(i--);
                 }
             }
         } // end of 0 -> effects.size()
         
-        Player st;
+        Player player;
         // attackCountdown is shared by both players. It is -1 when idle. It counts down from 20,
         // or 30 on a bonus turn, once an attacker has come within 10 pixels of its target. At -2
         // the count has run out and the attacker is walking back to its bar. When a player is back
         // within 10 pixels at -2, the cycle resets to -1 and the turn animations play.
         for (i = 0; i < 2; i++) {
-            st = (Player) players.elementAt(i);
-            if (st.attackPhase == -1 && MathUtil.abs(st.targetX-st.posX) < 10) {
+            player = (Player) players.elementAt(i);
+            if (player.attackPhase == -1 && MathUtil.abs(player.targetX-player.posX) < 10) {
                 if (attackCountdown == -2) {
                     attackCountdown = -1;
-                    st.attackPhase = 0;
-                    if (st.id == activePlayer) {
-                        st.setState((byte) 10);
-                        st.playAction(10);
+                    player.attackPhase = 0;
+                    if (player.id == activePlayer) {
+                        player.setState((byte) 10);
+                        player.playAction(10);
                     } else {
-                        st.animation = 0;
-                        if (activePlayer != -1) { st.playAction(9); }
+                        player.animation = 0;
+                        if (activePlayer != -1) { player.playAction(9); }
                     }
                     bonusTurn = false;
-                    if (st.id == GameMidlet.localPlayer.id) { st.baseFacing = 0; }
-                } else if (st.attackPhase == -1) {
-            		if (st.specialReady && GameCanvas.tick % 6 == 3)   {spawnBurst(st.posX, st.posY-st.height, 0);}
+                    if (player.id == GameMidlet.localPlayer.id) { player.baseFacing = 0; }
+                } else if (player.attackPhase == -1) {
+            		if (player.specialReady && GameCanvas.tick % 6 == 3)   {spawnBurst(player.posX, player.posY-player.height, 0);}
                     if (attackCountdown==-1) {
                         int s;
                         for (s = 0; s < 2; s++) {
-                            Player o = (Player) players.elementAt(s);
-                            if (o.id != st.id) {
-                                o.playAction(20); o.animation = 4;
-                                o.inBattle = true;
-                                st.inBattle = true;
+                            Player other = (Player) players.elementAt(s);
+                            if (other.id != player.id) {
+                                other.playAction(20); other.animation = 4;
+                                other.inBattle = true;
+                                player.inBattle = true;
                             }
                         }
                         
@@ -328,45 +328,45 @@ public final class GemBoard extends GameScreen {
                     } else if (attackCountdown >= 0) {
                         if (--attackCountdown == -1) {
                             attackCountdown = -2;
-                            if (st.id == GameMidlet.localPlayer.id) { st.targetX = playerBarX; }
-                            else                 { st.targetX = opponentBarX; }
+                            if (player.id == GameMidlet.localPlayer.id) { player.targetX = playerBarX; }
+                            else                 { player.targetX = opponentBarX; }
                         }
                     }
             	}
             }
-            if (st.pendingHp>0) {
+            if (player.pendingHp>0) {
                 // Pending HP moves into hp by maxHp/100+1 per tick, clamped to what is left. E.g.
                 // maxHp 250 gives steps of 3, so pendingHp 10 moves as 3, 3, 3, 1.
-                int incrementAmt = st.maxHp/100+1;
-                if (st.pendingHp-incrementAmt < 0)          incrementAmt = st.pendingHp;
-                st.pendingHp -= incrementAmt;
-                st.hp += incrementAmt; // HP +incrementAmt
-            } else if (st.pendingHp < 0) {
-                int incrementAmt = st.maxHp/100+1;
-                if (st.pendingHp+incrementAmt > 0)          incrementAmt = -st.pendingHp;
-                st.hp -= incrementAmt; // HP -incrementAmt
-                st.pendingHp += incrementAmt;
+                int incrementAmt = player.maxHp/100+1;
+                if (player.pendingHp-incrementAmt < 0)          incrementAmt = player.pendingHp;
+                player.pendingHp -= incrementAmt;
+                player.hp += incrementAmt; // HP +incrementAmt
+            } else if (player.pendingHp < 0) {
+                int incrementAmt = player.maxHp/100+1;
+                if (player.pendingHp+incrementAmt > 0)          incrementAmt = -player.pendingHp;
+                player.hp -= incrementAmt; // HP -incrementAmt
+                player.pendingHp += incrementAmt;
             }
             
-            if (st.pendingMana>0) {
+            if (player.pendingMana>0) {
                 // Mana uses the same step, derived from maxHp rather than maxMana.
-                int incrementAmt = st.maxHp/100+1;
-                if (st.pendingMana-incrementAmt < 0)          incrementAmt = st.pendingMana;
-                st.pendingMana -= incrementAmt;
-                st.mana += incrementAmt;
-            } else if (st.pendingMana < 0) {
-                int incrementAmt = st.maxHp/100+1;
-                if (st.pendingMana+incrementAmt > 0)         incrementAmt = -st.pendingMana;
-                st.mana -= incrementAmt;
-                st.pendingMana += incrementAmt;
+                int incrementAmt = player.maxHp/100+1;
+                if (player.pendingMana-incrementAmt < 0)          incrementAmt = player.pendingMana;
+                player.pendingMana -= incrementAmt;
+                player.mana += incrementAmt;
+            } else if (player.pendingMana < 0) {
+                int incrementAmt = player.maxHp/100+1;
+                if (player.pendingMana+incrementAmt > 0)         incrementAmt = -player.pendingMana;
+                player.mana -= incrementAmt;
+                player.pendingMana += incrementAmt;
             }
         }
 
-        Piece gameE;
+        Piece popup;
         for (i = 0; i < scorePopups.size(); i++) {
-            gameE = (Piece) scorePopups.elementAt(i);
-            gameE.life--;
-            if (gameE.life <= 0) { scorePopups.removeElementAt(i--); }
+            popup = (Piece) scorePopups.elementAt(i);
+            popup.life--;
+            if (popup.life <= 0) { scorePopups.removeElementAt(i--); }
         }
     }
 
@@ -392,40 +392,40 @@ public final class GemBoard extends GameScreen {
 
     private void spawnEffect(int x, int y, int type) {
     	int targetX = 0, targetY = 0;
-        Piece part, p;
+        Piece part, piece;
         if (type == -1) return;
         
-        Player s;
+        Player player;
         // Effects fly toward the player whose turn it is; if no such player exists, nothing is
         // spawned.
-        if ((s = findPlayer(turnPlayer)) == null) return;
+        if ((player = findPlayer(turnPlayer)) == null) return;
         
         switch (type) {
             case 0:
                 spawnBurst(x+boardX, y+boardY, 0);
                 return;
-            case 1: targetX = s.posX; targetY = s.posY - s.height/2;
+            case 1: targetX = player.posX; targetY = player.posY - player.height/2;
             
                 // With stored attacks, the gem flies to the attack-count icon beside the bar
                 // instead of the player.
-                if (s.attackCount > 0) { // Attack icon gem
-                    if (s.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20-7; }
+                if (player.attackCount > 0) { // Attack icon gem
+                    if (player.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20-7; }
                     else                { targetX = opponentBarX + 7+20; }
-                    targetY = s.posY - 22;
+                    targetY = player.posY - 22;
                 }
                 
                 break;
             case 2:
                 // Targets the current end of the HP bar, which needs a non-zero maxHp (type 3 needs
                 // maxMana instead). Local bars fill from the left, the opponent's from the right.
-                if (s.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20 - barWidth + s.hp*barWidth/s.maxHp; } 
-                else                { targetX = opponentBarX + (barWidth-s.hp*barWidth/s.maxHp)+20; }
-                targetY = s.posY - 2 - 10*UiMetrics.scale;
+                if (player.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20 - barWidth + player.hp*barWidth/player.maxHp; } 
+                else                { targetX = opponentBarX + (barWidth-player.hp*barWidth/player.maxHp)+20; }
+                targetY = player.posY - 2 - 10*UiMetrics.scale;
                 break;
             case 3:
-                if (s.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20 - barWidth + s.mana*barWidth/s.maxMana; } 
-                else                { targetX = opponentBarX + (barWidth-s.mana*barWidth/s.maxMana)+20; }
-                targetY = s.posY - 5*UiMetrics.scale;
+                if (player.id == GameMidlet.localPlayer.id) { targetX = playerBarX-20 - barWidth + player.mana*barWidth/player.maxMana; } 
+                else                { targetX = opponentBarX + (barWidth-player.mana*barWidth/player.maxMana)+20; }
+                targetY = player.posY - 5*UiMetrics.scale;
                 break;
             case 4:
                 spawnBurst(x+boardX, y+boardY, 4);
@@ -442,27 +442,27 @@ public final class GemBoard extends GameScreen {
         // turns the start heading 90 degrees either way or not at all, and sets the turn direction
         // in update(). Each piece starts 10 pixels along that heading.
         for (int i = 0; i < ((type == 1) ? 1:3); i++) {
-            p = new Piece(x+boardX, y+boardY);
+            piece = new Piece(x+boardX, y+boardY);
 
-            p.kind = (short) type;
-            p.data = MathUtil.random(3);
+            piece.kind = type;
+            piece.data = MathUtil.random(3);
 
-            p.vx = (MathUtil.angle(targetX-x, -(targetY-y)));
-            p.mode = (byte) MathUtil.randomRange(-1,1);
-            p.vy = MathUtil.normalizeAngle(p.vx + p.mode*90);
-            int dx = (int) ((10 * MathUtil.cos(p.vy)) >> 10), dy = (int) ((-(10 * MathUtil.sin(p.vy))) >> 10);
-            p.targetX = (short) targetX;  p.targetY = (short) targetY;
-            p.posX += dx; p.posY += dy;
-            p.data = 0;
-            p.value = (byte)(4+MathUtil.random(4));
-            p.turnRate = (short)(10+MathUtil.random(5));
+            piece.vx = (MathUtil.angle(targetX-x, -(targetY-y)));
+            piece.mode = MathUtil.randomRange(-1,1);
+            piece.vy = MathUtil.normalizeAngle(piece.vx + piece.mode*90);
+            int dx = (10 * MathUtil.cos(piece.vy)) >> 10, dy = (-(10 * MathUtil.sin(piece.vy))) >> 10;
+            piece.targetX = targetX;  piece.targetY = targetY;
+            piece.posX += dx; piece.posY += dy;
+            piece.data = 0;
+            piece.value = 4+MathUtil.random(4);
+            piece.turnRate = 10+MathUtil.random(5);
             
-            effects.addElement(p);
+            effects.addElement(piece);
         }
     }
 
     private void spawnBurst(int x, int y, int type) {
-        Piece p, part; if (type == -1) return;
+        Piece piece, part; if (type == -1) return;
         
         part = new Piece(x, y);
         part.life = 1;
@@ -470,16 +470,16 @@ public final class GemBoard extends GameScreen {
         
         for (int i = 0; i < 3; i++) {
             int angle = MathUtil.randomRange(-1,1);
-            p = new Piece(x, y);
-            p.falling = true; p.data = MathUtil.random(3);
+            piece = new Piece(x, y);
+            piece.falling = true; piece.data = MathUtil.random(3);
 
-            p.vx = angle*(MathUtil.random(100)/10);
-            p.vy = -MathUtil.random(100)/10;
+            piece.vx = angle*(MathUtil.random(100)/10);
+            piece.vy = -MathUtil.random(100)/10;
             
-            p.value = (byte) type;
-            p.mode = 1; p.life = 0;
+            piece.value = type;
+            piece.mode = 1; piece.life = 0;
             
-            effects.addElement(p);
+            effects.addElement(piece);
         }
     }
 
@@ -651,15 +651,15 @@ public final class GemBoard extends GameScreen {
             ImageEntry gemImg;
             if (ImageBank.get((short) 876).id != -1) {
                 for (int s = 0; s < scorePopups.size(); s++) {
-                    Piece gE = (Piece) scorePopups.elementAt(s);
-                    // ypos is the horizontal position. Popups for the player stored in data sit in
+                    Piece popup = (Piece) scorePopups.elementAt(s);
+                    // popupX is the horizontal position. Popups for the player stored in data sit in
                     // a row below the board, from the left for the local player and from the right
                     // for the opponent.
-                    int ypos = s*17 - cellSize/2+8;
-                    if (gE.data != GameMidlet.localPlayer.id) { ypos = ((cellSize<<3)) - s*17 + cellSize/2-8; }
-                    g.drawRegion(ImageBank.get((short) 876).image, 0, gE.color<<4, 16, 16, 0, ypos, ((cellSize<<3)) + cellSize, 3);
+                    int popupX = s*17 - cellSize/2+8;
+                    if (popup.data != GameMidlet.localPlayer.id) { popupX = ((cellSize<<3)) - s*17 + cellSize/2-8; }
+                    g.drawRegion(ImageBank.get((short) 876).image, 0, popup.color<<4, 16, 16, 0, popupX, ((cellSize<<3)) + cellSize, 3);
                     
-                    GameCanvas.smallFont.drawString(g, new StringBuffer().append(gE.value).toString(), ypos, ((cellSize<<3))+cellSize-UiMetrics.fontHeight/2, 2);
+                    GameCanvas.smallFont.drawString(g, String.valueOf(popup.value), popupX, ((cellSize<<3))+cellSize-UiMetrics.fontHeight/2, 2);
                 }
             }
      
@@ -692,17 +692,17 @@ public final class GemBoard extends GameScreen {
             paintPlayers(g);
             GameCanvas.resetGraphics(g);
             
-            String textBuff = "";
+            String timeText = "";
             
             if (deadline != 0) {
             	// now - deadline is negative before the deadline, so negating the whole seconds
             	// shows the time left. E.g. 7400 ms remaining gives -7 and prints 7. now is only
             	// set in update() while a deadline is running.
-            	long   msec = (   now-deadline)/1000;
-                textBuff = new StringBuffer().append(textBuff).append(-msec).toString();
+            	long   seconds = (   now-deadline)/1000;
+                timeText = timeText + (-seconds);
             }
             
-        	GameCanvas.largeFont.drawString(g, new StringBuffer().append(textBuff).toString(), boardX+((cellSize<<3)/2), boardY+((cellSize<<3))+GameCanvas.largeFont.getHeight() + 2, 2);
+        	GameCanvas.largeFont.drawString(g, timeText, boardX+((cellSize<<3)/2), boardY+((cellSize<<3))+GameCanvas.largeFont.getHeight() + 2, 2);
         	
             paintEffects(g);
         }else{
@@ -727,81 +727,81 @@ public final class GemBoard extends GameScreen {
     
     
     private void paintPlayers(Graphics g) {
-        int barXBaseS = 0, barXBaseM = 0;
+        int hpFillOffset = 0, manaFillOffset = 0;
         for (int i = 0; i < 2; i++) {
-        	Player st = (Player) players.elementAt(i);
-            ImageEntry alienImg;
-            if (attackCountdown != -1 && st.attackPhase == -1&&st.animation == 0) {
-            	alienImg = ImageBank.get((short)(bonusTurn?882:881));	if (alienImg.id != -1){	g.drawRegion(alienImg.image, 0, 48*UiMetrics.scale*(GameCanvas.tick % 6 < 3 ? 0 : 1), 48*UiMetrics.scale, 48*UiMetrics.scale, 0, st.posX, st.posY - st.height/2, 3); }
+        	Player player = (Player) players.elementAt(i);
+            ImageEntry attackImage;
+            if (attackCountdown != -1 && player.attackPhase == -1&&player.animation == 0) {
+            	attackImage = ImageBank.get((short)(bonusTurn?882:881));	if (attackImage.id != -1){	g.drawRegion(attackImage.image, 0, 48*UiMetrics.scale*(GameCanvas.tick % 6 < 3 ? 0 : 1), 48*UiMetrics.scale, 48*UiMetrics.scale, 0, player.posX, player.posY - player.height/2, 3); }
             }
 
-            int barXBase, barCurXBase, barCurXBaseS, num1YOffset, num2YOffset, iconYOffset, countYOffset;
-            if (st.id == GameMidlet.localPlayer.id) {
+            int barXBase, pendingHpOffset, pendingManaOffset, numberXOffset, numberAnchor, iconXOffset, countXOffset;
+            if (player.id == GameMidlet.localPlayer.id) {
             	barXBase=playerBarX-(10+10*UiMetrics.scale + barWidth);
-                barXBaseS=0; barCurXBaseS = 0;
-                barCurXBase=0; barXBaseM = 0;
-                num1YOffset=-2;num2YOffset=1;iconYOffset= barWidth-7;countYOffset=barWidth-16*UiMetrics.scale;
+                hpFillOffset=0; pendingManaOffset = 0;
+                pendingHpOffset=0; manaFillOffset = 0;
+                numberXOffset=-2;numberAnchor=1;iconXOffset= barWidth-7;countXOffset=barWidth-16*UiMetrics.scale;
                 
-                if (GameCanvas.screenWidth>160) {GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.getName()).append(" ").append(Texts.nameSuffix()).toString(), barXBase + barWidth, st.posY, 1);
+                if (GameCanvas.screenWidth>160) {GameCanvas.smallFont.drawString(g, player.getName() + " " + Texts.nameSuffix(), barXBase + barWidth, player.posY, 1);
                 }
             } else {
                 barXBase=opponentBarX+(10+10*UiMetrics.scale);
                 // The opponent's fills are right-aligned, offset by the empty part of the bar.
                 // E.g. barWidth 40 and hp 30 of 120 give a 10-pixel fill offset by 30.
-                barXBaseS+=barWidth-st.hp*barWidth/st.maxHp; barXBaseM+=barWidth-st.mana*barWidth/st.maxMana;
-                barCurXBase=barWidth-(st.hp+st.pendingHp)*barWidth/st.maxHp; barCurXBaseS=barWidth-(st.mana+st.pendingMana)*barWidth/st.maxMana;
-                num1YOffset=barWidth+2;num2YOffset = 0;
-                iconYOffset=8;  countYOffset=16*UiMetrics.scale;
+                hpFillOffset+=barWidth-player.hp*barWidth/player.maxHp; manaFillOffset+=barWidth-player.mana*barWidth/player.maxMana;
+                pendingHpOffset=barWidth-(player.hp+player.pendingHp)*barWidth/player.maxHp; pendingManaOffset=barWidth-(player.mana+player.pendingMana)*barWidth/player.maxMana;
+                numberXOffset=barWidth+2;numberAnchor = 0;
+                iconXOffset=8;  countXOffset=16*UiMetrics.scale;
 
-                if (GameCanvas.screenWidth>160) {GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.getName()).append(" ").append(Texts.nameSuffix()).toString(), barXBase , st.posY, 0);
+                if (GameCanvas.screenWidth>160) {GameCanvas.smallFont.drawString(g, player.getName() + " " + Texts.nameSuffix(), barXBase , player.posY, 0);
                 }
             }
             int barYOffset = UiMetrics.fontHeight;
             
-            GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.hp).toString(), barXBase+num1YOffset, st.posY - 2*barYOffset + 3*UiMetrics.scale-UiMetrics.fontHeight/2, num2YOffset);
-            GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.mana).toString(), barXBase+num1YOffset, st.posY - barYOffset + 3*UiMetrics.scale-UiMetrics.fontHeight/2, num2YOffset);
+            GameCanvas.smallFont.drawString(g, String.valueOf(player.hp), barXBase+numberXOffset, player.posY - 2*barYOffset + 3*UiMetrics.scale-UiMetrics.fontHeight/2, numberAnchor);
+            GameCanvas.smallFont.drawString(g, String.valueOf(player.mana), barXBase+numberXOffset, player.posY - barYOffset + 3*UiMetrics.scale-UiMetrics.fontHeight/2, numberAnchor);
 
-            if ((st.attackCount > 0 && st.blinkTimer <= 0)||(st.blinkTimer > 0 && GameCanvas.tick % 6 < 3)) {
-                ImageBank.draw(g, 880, barXBase+iconYOffset, st.posY - barYOffset*3, 3);
-                GameCanvas.smallFont.drawString(g, new StringBuffer().append(st.attackCount).toString(), barXBase+countYOffset, st.posY-barYOffset*3-UiMetrics.fontHeight/2, num2YOffset);
-                if (st.blinkTimer > 0) {st.blinkTimer--;}
+            if ((player.attackCount > 0 && player.blinkTimer <= 0)||(player.blinkTimer > 0 && GameCanvas.tick % 6 < 3)) {
+                ImageBank.draw(g, 880, barXBase+iconXOffset, player.posY - barYOffset*3, 3);
+                GameCanvas.smallFont.drawString(g, String.valueOf(player.attackCount), barXBase+countXOffset, player.posY-barYOffset*3-UiMetrics.fontHeight/2, numberAnchor);
+                if (player.blinkTimer > 0) {player.blinkTimer--;}
             }
 
-            if (st.pendingHp != 0&&GameCanvas.tick % 6 >= 3) { g.setColor(0x1D1E1E); } else g.setColor(0x0);
-            g.fillRect(barXBase, st.posY - 2*barYOffset, barWidth, 6*UiMetrics.scale);
+            if (player.pendingHp != 0&&GameCanvas.tick % 6 >= 3) { g.setColor(0x1D1E1E); } else g.setColor(0x0);
+            g.fillRect(barXBase, player.posY - 2*barYOffset, barWidth, 6*UiMetrics.scale);
             
-            g.fillRect(barXBase, st.posY - barYOffset, barWidth, 6*UiMetrics.scale);
+            g.fillRect(barXBase, player.posY - barYOffset, barWidth, 6*UiMetrics.scale);
             
-            if (st.pendingHp > 0) {g.setColor(0xFD0A0A);
-                g.fillRect(barXBase+barCurXBase, st.posY-4-10*UiMetrics.scale, (st.hp+st.pendingHp)*barWidth /st.maxHp, 6*UiMetrics.scale);
+            if (player.pendingHp > 0) {g.setColor(0xFD0A0A);
+                g.fillRect(barXBase+pendingHpOffset, player.posY-4-10*UiMetrics.scale, (player.hp+player.pendingHp)*barWidth /player.maxHp, 6*UiMetrics.scale);
             }
-            if (st.pendingHp != 0&&GameCanvas.tick % 6 >= 3){g.setColor(0xFF5959);} else {g.setColor(0xFF0000);
+            if (player.pendingHp != 0&&GameCanvas.tick % 6 >= 3){g.setColor(0xFF5959);} else {g.setColor(0xFF0000);
             }
-            g.fillRect(barXBase+barXBaseS, st.posY - 2*barYOffset, st.hp*barWidth /st.maxHp, 6*UiMetrics.scale);
+            g.fillRect(barXBase+hpFillOffset, player.posY - 2*barYOffset, player.hp*barWidth /player.maxHp, 6*UiMetrics.scale);
             
             g.setColor(0xD7B7B9); 
-            g.drawRect(barXBase, st.posY-2*barYOffset,barWidth, 6*UiMetrics.scale);
-            g.drawRect(barXBase, st.posY-1*barYOffset, barWidth, 6*UiMetrics.scale);
+            g.drawRect(barXBase, player.posY-2*barYOffset,barWidth, 6*UiMetrics.scale);
+            g.drawRect(barXBase, player.posY-1*barYOffset, barWidth, 6*UiMetrics.scale);
             
-            if (st.pendingMana > 0) { g.setColor(0x398DFF);
-            g.fillRect(barXBase+barCurXBaseS, st.posY-barYOffset+1, (st.mana+st.pendingMana) *barWidth/st.maxMana,6*UiMetrics.scale-1);
+            if (player.pendingMana > 0) { g.setColor(0x398DFF);
+            g.fillRect(barXBase+pendingManaOffset, player.posY-barYOffset+1, (player.mana+player.pendingMana) *barWidth/player.maxMana,6*UiMetrics.scale-1);
             }
             
-            if ((st.pendingMana == 0 && !st.specialReady) || GameCanvas.tick % 6 < 3) { g.setColor(0x0490EF); } else{ g.setColor(0x67C1FF); }
-            g.fillRect(barXBase+barXBaseM, st.posY-barYOffset+1, st.mana*barWidth/st.maxMana, 6*UiMetrics.scale-1);
+            if ((player.pendingMana == 0 && !player.specialReady) || GameCanvas.tick % 6 < 3) { g.setColor(0x0490EF); } else{ g.setColor(0x67C1FF); }
+            g.fillRect(barXBase+manaFillOffset, player.posY-barYOffset+1, player.mana*barWidth/player.maxMana, 6*UiMetrics.scale-1);
         }
     }
     private void paintEffects(Graphics g) {
         for (int s = 0; s < effects.size(); s++) {
-            Piece ge = (Piece) effects.elementAt(s);
-            if (ge.life > 0) {
-                ImageBank.draw(g, 877, ge.posX, ge.posY, 3);   
-            } else if (ge.falling) {
+            Piece effect = (Piece) effects.elementAt(s);
+            if (effect.life > 0) {
+                ImageBank.draw(g, 877, effect.posX, effect.posY, 3);   
+            } else if (effect.falling) {
 
-                gemSprites.drawFrame(ge.data/5, ge.posX, ge.posY, 0, 3, g);
+                gemSprites.drawFrame(effect.data/5, effect.posX, effect.posY, 0, 3, g);
             } else {
-                if (ge.value >= 0) {
-                    gemSprites.drawFrame(ge.data/2+1, ge.posX, ge.posY, 0, 3, g);
+                if (effect.value >= 0) {
+                    gemSprites.drawFrame(effect.data/2+1, effect.posX, effect.posY, 0, 3, g);
                 }
             }
         }
@@ -817,8 +817,8 @@ public final class GemBoard extends GameScreen {
     boolean dialogShown = false;
     public boolean bonusTurn = false;
     boolean checkMovesPending, matchCheckDirty, deferredReset;
-    public final void applyResult(byte[] indices, CellUpdate[] spawns, byte combos, Vector combomsgs) {
-    	Piece gE;boolean found;
+    public final void applyResult(byte[] indices, CellUpdate[] spawns, byte combos, Vector comboTexts) {
+    	Piece popup;boolean found;
     	
         for (int k = 0; k < indices.length; k++) {
             // Popups are only kept on views taller than 300. A repeated colour extends the
@@ -827,31 +827,31 @@ public final class GemBoard extends GameScreen {
             if (GameCanvas.viewHeight>300) { 
                 found = false;
                 for (int s = 0; s < scorePopups.size(); s++) {
-                    gE = (Piece) scorePopups.elementAt(s);
-                    if (gE.color == gems[indices[k]/8][indices[k]%8].color) {
-                        gE.life+=20; found = true;
-                        gE.value++;
+                    popup = (Piece) scorePopups.elementAt(s);
+                    if (popup.color == gems[indices[k]/8][indices[k]%8].color) {
+                        popup.life+=20; found = true;
+                        popup.value++;
                         break;
                     }
                 }
                 
                 if (!found) {
-                    gE = new Piece();
-                    gE.color = gems[indices[k]/8][indices[k]%8].color;
-                    gE.life = 40; gE.value = 1; gE.data = turnPlayer;
-                    scorePopups.addElement(gE);
+                    popup = new Piece();
+                    popup.color = gems[indices[k]/8][indices[k]%8].color;
+                    popup.life = 40; popup.value = 1; popup.data = turnPlayer;
+                    scorePopups.addElement(popup);
                 }
             }
         }
         
         // The effect for each marked cell uses its colour before the colour is set to -1.
-        byte dx, dy;
-        for (dy = 0; dy < 8; dy++) {
-            for (dx = 0; dx < 8; dx++) {
-                if (gems[dy][dx].marked) {
-                    gems[dy][dx].marked = false;
-                    spawnEffect(gems[dy][dx].posX + 12, gems[dy][dx].posY+12, gems[dy][dx].color);
-                    gems[dy][dx].color = -1;
+        byte gx, gy;
+        for (gy = 0; gy < 8; gy++) {
+            for (gx = 0; gx < 8; gx++) {
+                if (gems[gy][gx].marked) {
+                    gems[gy][gx].marked = false;
+                    spawnEffect(gems[gy][gx].posX + 12, gems[gy][gx].posY+12, gems[gy][gx].color);
+                    gems[gy][gx].color = -1;
                 }
             }
         }
@@ -866,29 +866,29 @@ public final class GemBoard extends GameScreen {
             gems[cellID/8][cellID%8].color = spawns[k].color;
         }
 
-        if (combos > 1)	GameCanvas.showMessage(new StringBuffer().append("Combo x").append(combos).toString(),GameCanvas.centerX,GameCanvas.centerY,1,20);
-        if (combomsgs.size() > 0) {
-            for (int k =0; k < combomsgs.size(); k++) {
-                GameCanvas.showMessage((String)combomsgs.elementAt(k), GameCanvas.centerX,GameCanvas.centerY+40,1,k*30);
+        if (combos > 1)	GameCanvas.showMessage("Combo x" + combos,GameCanvas.centerX,GameCanvas.centerY,1,20);
+        if (comboTexts.size() > 0) {
+            for (int k =0; k < comboTexts.size(); k++) {
+                GameCanvas.showMessage((String)comboTexts.elementAt(k), GameCanvas.centerX,GameCanvas.centerY+40,1,k*30);
             }
         }
         
-        Player st;
+        Player player;
         for (int k = 0; k < 2; k++) {
-            st = (Player) players.elementAt(k);
-            st.stance = 4;
+            player = (Player) players.elementAt(k);
+            player.stance = 4;
             
             // For each player other than the mover with pending damage, the mover walks over
             // unless its attackPhase is already -1. findPlayer(turnPlayer) must find a player
             // here.
-            if (st.id == turnPlayer || st.pendingDamage <= 0) continue;
+            if (player.id == turnPlayer || player.pendingDamage <= 0) continue;
 
-            Player g;
+            Player mover;
             
-            if ((g = findPlayer(turnPlayer)).attackPhase != -1)
-            	g.moveTo(st.posX, st.posY);
-            g.attackPhase = -1;
-            if (st.attackCount > 0) { st.blinkTimer = 20; }
+            if ((mover = findPlayer(turnPlayer)).attackPhase != -1)
+            	mover.moveTo(player.posX, player.posY);
+            mover.attackPhase = -1;
+            if (player.attackCount > 0) { player.blinkTimer = 20; }
         }
         GameCanvas.requestRepaint();
     }
@@ -898,17 +898,17 @@ public final class GemBoard extends GameScreen {
         inGame = dialogShown = false;
         MessageDialog.getInstance().hide();
         activePlayer = -1;
-        Player st;
+        Player player;
         for (int i = 0; i < players.size(); i++) {
-            st = (Player) players.elementAt(i);
-            st.resetState();
+            player = (Player) players.elementAt(i);
+            player.resetState();
 
-            st.stance = 4;
+            player.stance = 4;
             
         }
     }
     
-    public final void showDialog(Vector containText) {
+    public final void showDialog(Vector lines) {
         int i; MessageDialog dialog = MessageDialog.getInstance();
 
         dialog.title = "";
@@ -916,7 +916,7 @@ public final class GemBoard extends GameScreen {
         dialog.titleWidth = GameCanvas.dialogFont.stringWidth(dialog.title) + 20*UiMetrics.scale;
         if (dialog.titleWidth < 50+20*UiMetrics.scale) { dialog.titleWidth = 50+20*UiMetrics.scale; }
         
-        dialog.lines = containText;
+        dialog.lines = lines;
         dialog.height = dialog.lines.size()*UiMetrics.lineHeight + (UiMetrics.padding<<1) + 10 + DialogStyle.footerHeight;
         dialog.width = 0;
         
@@ -945,10 +945,10 @@ public final class GemBoard extends GameScreen {
     /**
      * Only recolours the existing Pieces, so fillBoard must have created them first.
      */
-    public final void setBoard(byte[][] gv) {
+    public final void setBoard(byte[][] colors) {
         for (int i = 7; i >= 0; i--) {
             for (int j = 7; j >= 0; j--) {
-                gems[i][j].color = gv[i][j];
+                gems[i][j].color = colors[i][j];
             }
         }
     }
