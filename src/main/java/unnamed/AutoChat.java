@@ -45,7 +45,7 @@ public final class AutoChat extends EventHandler implements Runnable, CommandLis
     public void run() {
         while (on) {
             synchronized (NetworkSender.getInstance()) {
-                NetworkSender.getInstance().sendString9(text);
+                NetworkSender.getInstance().sendChat(text);
             }
             try {
                 Thread.sleep(AutoPauses.chatPause);

@@ -10,7 +10,7 @@ public class AutoKiss implements Runnable {
     }
 
     void sendTo(KissAvatar avatar) {
-        NetworkSender.getInstance().sendInt19(avatar.id);
+        NetworkSender.getInstance().sendKiss(avatar.id);
     }
 
     Vector list() {

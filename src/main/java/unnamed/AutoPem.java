@@ -9,7 +9,7 @@ public final class AutoPem extends AutoKiss {
     }
 
     void sendTo(KissAvatar avatar) {
-        NetworkSender.getInstance().sendInt11(avatar.id);
+        NetworkSender.getInstance().sendPem(avatar.id);
     }
 
     Vector list() {

@@ -29,7 +29,7 @@ public final class FarmScreen extends Screen {
 
     /** Opened (mode 2), it asks the server for the farm's contents. */
     public void updateLayout() {
-        if (mode == 2) NetworkSender.getInstance().sendCommand53();
+        if (mode == 2) NetworkSender.getInstance().requestFarm();
     }
 
     public static ShopItem findShopItem(short id) {

@@ -184,7 +184,7 @@ public final class GemBoard extends GameScreen {
                     // after a rejected swap.
                     leftCommand = playState; rightCommand = quitCommand;
                 } else {
-                    if (turnPlayer == GameMidlet.localPlayer.id) {NetworkSender.getInstance().sendTwoInts(swapTarget, cursorIndex); }
+                    if (turnPlayer == GameMidlet.localPlayer.id) {NetworkSender.getInstance().sendSwap(swapTarget, cursorIndex); }
                 }
                 // Also reached after a swap back, so the return animation runs with swapping false
                 // and no selection.

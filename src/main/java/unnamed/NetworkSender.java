@@ -46,7 +46,7 @@ public final class NetworkSender extends MessageWriter {
             }
         send();
     }
-	public final void sendCommand28() {
+	public final void sendJoinMatch() {
 
             start((byte) 28);
 
@@ -87,7 +87,7 @@ public final class NetworkSender extends MessageWriter {
         this.connection.payload.writeByte(MatchHeader.table);
     }
 
-	public final void sendCommand53() {
+	public final void requestFarm() {
         try {
             writeHeader((byte) 53);
         } catch (Exception exception) {
@@ -172,7 +172,7 @@ public final class NetworkSender extends MessageWriter {
         send();
     }
 
-	public final void sendString9(String text) {
+	public final void sendChat(String text) {
         try {
             writeHeader((byte) 9);
             this.connection.payload.writeUTF(text);
@@ -190,7 +190,7 @@ public final class NetworkSender extends MessageWriter {
         send();
     }
 
-	public final void sendInt19(int value) {
+	public final void sendKiss(int value) {
         try {
             writeHeader((byte) 19);
             this.connection.payload.writeInt(value);
@@ -208,7 +208,7 @@ public final class NetworkSender extends MessageWriter {
         send();
     }
 
-	public final void sendInt11(int value) {
+	public final void sendPem(int value) {
         try {
             writeHeader((byte) 11);
             this.connection.payload.writeInt(value);
@@ -234,7 +234,7 @@ public final class NetworkSender extends MessageWriter {
         send();
     }
 
-	public final void sendTwoInts(int first, int second) {
+	public final void sendSwap(int first, int second) {
         try {
             writeHeader((byte) 21);
             this.connection.payload.writeByte(first);

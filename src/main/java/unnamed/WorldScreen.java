@@ -53,7 +53,7 @@ public final class WorldScreen extends Screen {
             items.addElement(new MenuItem("Trang chủ", new OpenUrlAction("http://" + server.substring(0, server.indexOf(':')) + "/")));
             PopupMenu.getInstance().show(items, 0);
         } else if (id == 30) {
-            NetworkSender.getInstance().sendCommand28();
+            NetworkSender.getInstance().sendJoinMatch();
         } else if (id >= 10 && id <= 19) {
             MenuBuilder.handleMenuAction(id);
         }
