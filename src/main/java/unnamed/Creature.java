@@ -14,11 +14,14 @@ public abstract class Creature {
         this.itemId = itemId;
     }
 
-    /** Steps toward the target; once there, heads for a free cell, else anywhere in the field. */
+    /**
+     * Steps toward the target; once within a step of it, heads for a free cell, else anywhere in
+     * the field. Steps go on diagonally, so a target can lie off its path by one.
+     */
     public void update() {
         animationStep = (byte) ((animationStep + 1) % stepCount);
         int dx = target.x - posX, dy = target.y - posY;
-        if (dx == 0 && dy == 0 || setStep(dx == 0 ? 0 : dx / MathUtil.abs(dx), dy == 0 ? 0 : dy / MathUtil.abs(dy))) {
+        if (MathUtil.abs(dx) <= speed && MathUtil.abs(dy) <= speed || setStep(dx == 0 ? 0 : dx / MathUtil.abs(dx), dy == 0 ? 0 : dy / MathUtil.abs(dy))) {
             state = 0;
             FarmCell cell = freeCell();
             if (cell != null) pickTargetNear(new Point(cell.x, cell.y));

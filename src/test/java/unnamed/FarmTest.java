@@ -59,7 +59,7 @@ public class FarmTest {
     public void farmShowsItsFieldItemsAndWanderingCreatureAndCountsDown() throws Exception {
         openFarm();
         assertEquals(4, FarmScreen.cellRows.length);
-        assertEquals(101, FarmScreen.cell(2).item);
+        assertEquals(101, FarmScreen.cell(18).item);
         Creature creature = (Creature) FarmScreen.creatures.elementAt(0);
         int x = creature.drawX, y = creature.drawY, seconds = FarmScreen.challengeSeconds;
         for (int i = 0; i < 40; i++, Thread.sleep(50)) assertFalse(FarmField.isBlocked(creature.drawX, creature.drawY));
@@ -124,7 +124,7 @@ public class FarmTest {
     public void creaturesKeepOffCellsWithItemsAndPickFreeCells() throws Exception {
         openFarm();
         WanderingEnemy creature = new WanderingEnemy(1, (byte) 60);
-        FarmCell fence = FarmScreen.cell(2);
+        FarmCell fence = FarmScreen.cell(18);
         creature.posX = fence.x - 13;
         creature.posY = fence.y;
         assertTrue(creature.setStep(1, 0));
