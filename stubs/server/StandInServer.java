@@ -1,7 +1,7 @@
 /*
  * A stand-in for the game's server, for trying the client here; the real server is not rebuilt.
  * It listens on loopback (port from -Dgame.port, 18200 by default), prints every message it gets
- * (command and bytes), and answers just enough for the client's jobs from a small text file
+ * (command and bytes), and answers just enough for what the client does, from a small text file
  * (stubs/world.txt, or -Dgame.data). Start: java stubs/server/StandInServer.java
  * Messages both ways: command byte, payload length (two bytes), payload.
  */
