@@ -11,8 +11,7 @@ import unnamed.SoundSettings;
 
 /** Shared fonts, number text, messages and the kept settings. */
 public final class Common {
-    /** The plain font and the warning font. */
-    public static final GameFont font = new GameFont(Font.SIZE_SMALL, Font.STYLE_PLAIN, 0xFFFFFF);
+    /** The warning font (the plain one is GameCanvas.smallFont). */
     public static final GameFont warningFont = new GameFont(Font.SIZE_SMALL, Font.STYLE_BOLD, 0xFF3030);
     private static final String SETTINGS = "settings";
 

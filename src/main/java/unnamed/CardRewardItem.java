@@ -38,12 +38,12 @@ final class CardRewardItem extends MenuItem
                     card = FarmScreen.findCard(reward.needs[k]);
                     ImageBank.draw(g, FarmScreen.findShopItem(reward.needs[k]).icon, (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 10 * (UiMetrics.scale - 1), 3);
                 }
-                GameFont font = main.Common.font;
+                GameFont font = main.GameCanvas.smallFont;
                 if(card == null || card.count < reward.amounts[k])
                     font = main.Common.warningFont;
                 font.drawString(g, String.valueOf(reward.amounts[k]), (-1 + (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale) + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 8 * UiMetrics.scale + 10 * (UiMetrics.scale - 1), 2);
                 if(k != reward.needs.length - 1)
-                    main.Common.font.drawString(g, "+", (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale + 15 * UiMetrics.scale + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 10 * (UiMetrics.scale - 1), 2);
+                    main.GameCanvas.smallFont.drawString(g, "+", (InfoPanel.iconsWidth / 2 - (reward.needs.length * 30 * UiMetrics.scale) / 2) + k * 30 * UiMetrics.scale + 15 * UiMetrics.scale + 15 * (UiMetrics.scale - 1), InfoPanel.cellSize * 2 + 25 * UiMetrics.scale + UiMetrics.padding * 4 + 10 * (UiMetrics.scale - 1), 2);
             }
 
         g.setClip(0, 0, InfoPanel.iconsWidth, InfoPanel.rows * InfoPanel.cellSize - InfoPanel.scroll);

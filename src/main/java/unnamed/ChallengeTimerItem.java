@@ -15,7 +15,7 @@ final class ChallengeTimerItem extends MenuItem
         QuestData quest = GameAssets.quest(FarmScreen.challengeQuest);
         ShopItem item = FarmScreen.findShopItem(quest.itemId);
         ImageBank.draw(g, item.icon, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30, 3);
-        main.Common.font.drawString(g, quest.label, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2 + UiMetrics.lineHeight + 2, 2);
+        main.GameCanvas.smallFont.drawString(g, quest.label, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2 + UiMetrics.lineHeight + 2, 2);
         String text = "";
         int hours = FarmScreen.challengeSeconds / 3600;
         GameFont font = main.Common.warningFont;
@@ -29,7 +29,7 @@ final class ChallengeTimerItem extends MenuItem
         if(FarmScreen.challengeSeconds == 0)
         {
             text = FarmTexts.timeUp;
-            font = main.Common.font;
+            font = main.GameCanvas.smallFont;
         }
         font.drawString(g, text, main.GameCanvas.screenWidth / 2, InfoPanel.height / 2 - 30 + 5 + GameAssets.icon(item.icon).height / 2, 2);
     }

@@ -56,13 +56,13 @@ public final class PopupMenu {
                 g.setColor(0x4070A0);
                 g.fillRect(0, y, width, UiMetrics.lineHeight);
             }
-            main.Common.font.drawString(g, ((MenuItem) items.elementAt(i)).text, UiMetrics.padding, y + 1, 0);
+            GameCanvas.smallFont.drawString(g, ((MenuItem) items.elementAt(i)).text, UiMetrics.padding, y + 1, 0);
         }
         g.setColor(0x101828);
         g.fillRect(0, top, width, InfoPanel.height);
         g.translate(0, top);
         for (int i = 0; i < InfoPanel.lines.size(); i++) {
-            main.Common.font.drawString(g, (String) InfoPanel.lines.elementAt(i), InfoPanel.cellSize + 2 * UiMetrics.padding, i * UiMetrics.lineHeight, 0);
+            GameCanvas.smallFont.drawString(g, (String) InfoPanel.lines.elementAt(i), InfoPanel.cellSize + 2 * UiMetrics.padding, i * UiMetrics.lineHeight, 0);
         }
         ((MenuItem) items.elementAt(focus)).paintIcon(g, UiMetrics.padding, 0);
     }

@@ -20,6 +20,6 @@ public final class StartScreen extends Screen {
 
     public void paint(Graphics g) {
         GameCanvas.largeFont.drawString(g, "Kết nối máy chủ", GameCanvas.centerX, GameCanvas.centerY - 20, 2);
-        main.Common.font.drawString(g, Connection.server(), GameCanvas.centerX, GameCanvas.centerY + 10, 2);
+        GameCanvas.smallFont.drawString(g, Connection.server(), GameCanvas.centerX, GameCanvas.centerY + 10, 2);
     }
 }

@@ -67,7 +67,7 @@ public final class WorldScreen extends Screen {
                 g.setColor(0x4070A0);
                 g.fillRect(0, y, GameCanvas.screenWidth, UiMetrics.lineHeight);
             }
-            main.Common.font.drawString(g, ((Avatar) avatars.elementAt(i)).name, UiMetrics.padding, y + 1, 0);
+            GameCanvas.smallFont.drawString(g, ((Avatar) avatars.elementAt(i)).name, UiMetrics.padding, y + 1, 0);
         }
     }
 
